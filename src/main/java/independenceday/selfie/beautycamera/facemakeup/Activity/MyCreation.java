@@ -1,0 +1,138 @@
+package independenceday.selfie.beautycamera.facemakeup.Activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import independenceday.selfie.beautycamera.facemakeup.Adapter.GalleryAdapter;
+import independenceday.selfie.beautycamera.facemakeup.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.AppConstants;
+import unnamed.PathHelper;
+import unnamed.RateDialogRunnable;
+
+/**
+ * Lists saved images from the "Makeup Beauty Camera" folder under external storage in a grid and
+ * opens a tapped one in a full-screen dialog.
+ */
+public class MyCreation extends AppCompatActivity {
+
+    /**
+     * Shared by every instance. The adapter is built on this same list, so the clear and refill in
+     * onCreate are what the grid shows.
+     */
+    public static ArrayList<String> creationPaths = new ArrayList<>();
+    public static int dialogCount;
+    public static int selectedIndex;
+    public GridView gridView;
+    public GalleryAdapter adapter;
+    public ImageView backButton;
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = new Intent(getApplicationContext(), Home_activity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_creation);
+        getWindow().setFlags(1024, 1024);
+        dialogCount = AppConstants.getInt(this, "dialog_count");
+        // The prompt test uses the count stored by the previous visit, before the increment below.
+        // isFinishing skips posting when the activity is already closing.
+        if (dialogCount == 1 && !isFinishing()) {
+            new Handler().postDelayed(new RateDialogRunnable(this), 2000);
+        }
+        // Once rated, the prompt counter cycles through 1..5
+        if (getSharedPreferences(getPackageName(), 0).getBoolean("isRated", false)) {
+            // Example: stored 5 becomes 6 and wraps to 1, so a rated user sees the prompt on every
+            // fifth visit.
+            dialogCount++;
+            if (dialogCount == 6) {
+                dialogCount = 1;
+            }
+            AppConstants.putInt(this, "dialog_count", dialogCount);
+        }
+        gridView = (GridView) findViewById(R.id.lv_my_creation);
+        adapter = new GalleryAdapter(this, creationPaths);
+        creationPaths.clear();
+        StringBuilder builder = new StringBuilder();
+        builder.append(Environment.getExternalStorageDirectory().getPath());
+        builder.append("/");
+        // listFiles returns null when the folder is missing or unreadable, which leaves the grid
+        // empty.
+        File[] listFile = new File(PathHelper.appendAndBuild(builder, "Makeup Beauty Camera", "/")).listFiles();
+        if (listFile != null) {
+            // Walks backwards, giving the reverse of listFiles order. File does not sort that
+            // order.
+            for (int i = listFile.length - 1; i >= 0; i--) {
+                String str = listFile[i].toString();
+                File file = new File(str);
+                file.length();
+                file.length();
+                // Keeps files over 1024 bytes whose full path contains one of the extensions. The
+                // match is case-sensitive, so "photo.JPG" is skipped.
+                if (file.length() > 1024 && (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg"))) {
+                    creationPaths.add(str);
+                }
+                System.out.println(str);
+            }
+        } else {
+            System.out.println("Empty Folder");
+        }
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long j) {
+                if (adapter != null) {
+                    // Stored before the dialog is built because the image path is read back
+                    // through this index.
+                    selectedIndex = position;
+                    Dialog dialog = new Dialog(MyCreation.this, android.R.style.Theme_Translucent);
+                    DisplayMetrics displayMetrics = new DisplayMetrics();
+                    MyCreation.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                    double d = displayMetrics.heightPixels;
+                    Double.isNaN(d);
+                    double d2 = displayMetrics.widthPixels;
+                    Double.isNaN(d2);
+                    // 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
+                    dialog.requestWindowFeature(1);
+                    dialog.getWindow().setFlags(1024, 1024);
+                    dialog.setContentView(R.layout.activity_full_image_disply);
+                    // Multiplying by 1.0 keeps the exact display size, e.g. a 1080 x 2340 pixel
+                    // display gives setLayout(1080, 2340).
+                    dialog.getWindow().setLayout((int) (d2 * 1.0d), (int) (d * 1.0d));
+                    dialog.setCanceledOnTouchOutside(true);
+                    ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(MyCreation.creationPaths.get(MyCreation.selectedIndex)));
+                    dialog.show();
+                    return;
+                }
+                throw null;
+            }
+        });
+        this.backButton = (ImageView) findViewById(R.id.Iv_back_creation);
+        this.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                MyCreation.this.onBackPressed();
+            }
+        });
+    }
+}

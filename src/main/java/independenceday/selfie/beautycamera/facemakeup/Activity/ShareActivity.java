@@ -1,0 +1,312 @@
+package independenceday.selfie.beautycamera.facemakeup.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import com.facebook.ads.InterstitialAd;
+
+import independenceday.selfie.beautycamera.facemakeup.R;
+
+import java.io.File;
+
+import unnamed.AdHelperListener;
+import unnamed.AdRequestConfig;
+import unnamed.AppConstants;
+import unnamed.FbAdListener;
+import unnamed.InterstitialAdHelper;
+import unnamed.ShareRateRunnable;
+
+/**
+ * Shows the just-saved image and the share targets, and loads two interstitials: one shown from
+ * the home button, one from adRunnable.
+ */
+public class ShareActivity extends AppCompatActivity implements View.OnClickListener {
+    public Runnable adRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (All_StrickerActivity.saving && ShareActivity.this.interstitialAd != null && ShareActivity.this.interstitialAd.isAdLoaded()) {
+                ShareActivity.this.interstitialAd.show();
+            }
+        }
+    };
+    public ImageView backButtonSave;
+    /**
+     * Kept apart from MyCreation.dialogCount, though both are written under the "dialog_count" key
+     * through AppConstants.
+     */
+    public static int dialogCount;
+    public File file;
+    public ImageView finalImage;
+    public Handler handler = new Handler();
+    public InterstitialAd interstitialAd;
+    public InterstitialAdHelper interstitialHelper;
+    public ImageView homeButton;
+    public ImageView iv_Hike;
+    public ImageView iv_facebook;
+    public ImageView iv_instragram;
+    public ImageView iv_more;
+    public ImageView iv_twitter;
+    public ImageView iv_whatsapp;
+    public Intent share;
+    public TextView textView;
+
+    @Override
+    public void onClick(View view) {
+        this.share = new Intent("android.intent.action.SEND");
+        this.share.setType("image/*");
+        Intent intent = this.share;
+        StringBuilder sb = new StringBuilder();
+        sb.append("Makeup Beauty Camera");
+        sb.append(" Created By : ");
+        sb.append("https://play.google.com/store/apps/details?id=");
+        sb.append("independenceday.selfie.beautycamera.facemakeup");
+        intent.putExtra("android.intent.extra.TEXT", sb.toString());
+        this.share.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+        switch (view.getId()) {
+            case R.id.Iv_back_save:
+                // Starts a new sticker screen rather than returning to an existing one, then
+                // closes this one.
+                startActivity(new Intent(getApplicationContext(), All_StrickerActivity.class));
+                finish();
+                return;
+            case R.id.Iv_home:
+                Intent intent2 = new Intent(this, MyCreation.class);
+                // Clear-task plus new-task leaves MyCreation as the only activity. The
+                // interstitial is shown only if already loaded, never awaited.
+                intent2.setFlags(32768 | 268435456);
+                startActivity(intent2);
+                InterstitialAdHelper interstitialAdHelper = this.interstitialHelper;
+                if (interstitialAdHelper != null && interstitialAdHelper.isLoaded()) {
+                    this.interstitialHelper.show();
+                }
+                finish();
+                return;
+            // Any other view id does nothing.
+            default:
+                return;
+            case R.id.iv_Hike:
+                // The authority must match the provider this app declares. getUriForFile throws
+                // IllegalArgumentException for a file outside its configured paths.
+                Uri hikeUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
+                Intent intent3 = new Intent("android.intent.action.SEND");
+                intent3.setType("image/*");
+                Intent intent4 = intent3;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("Makeup Beauty Camera");
+                sb2.append(" Created By : ");
+                sb2.append("https://play.google.com/store/apps/details?id=");
+                sb2.append("independenceday.selfie.beautycamera.facemakeup");
+                intent4.putExtra("android.intent.extra.TEXT", sb2.toString());
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent4.putExtra("android.intent.extra.STREAM", hikeUri);
+                } else {
+                    intent4.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                }
+                try {
+                    // setPackage restricts the share to one app. If that app is not installed,
+                    // startActivity throws and the catch turns it into a toast.
+                    intent4.setPackage("com.bsb.hike");
+                    startActivity(intent4);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Hike doesn't installed", 1).show();
+                    return;
+                }
+            case R.id.iv_facebook:
+                // Same steps as the case above, with a different target package.
+                Uri facebookUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
+                Intent intent5 = new Intent("android.intent.action.SEND");
+                intent5.setType("image/*");
+                Intent intent6 = intent5;
+                StringBuilder sb3 = new StringBuilder();
+                sb3.append("Makeup Beauty Camera");
+                sb3.append(" Created By : ");
+                sb3.append("https://play.google.com/store/apps/details?id=");
+                sb3.append("independenceday.selfie.beautycamera.facemakeup");
+                intent6.putExtra("android.intent.extra.TEXT", sb3.toString());
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent6.putExtra("android.intent.extra.STREAM", facebookUri);
+                } else {
+                    intent6.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                }
+                try {
+                    intent6.setPackage("com.facebook.katana");
+                    startActivity(intent6);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", 1).show();
+                    return;
+                }
+            case R.id.iv_instragram:
+                // Same steps as the case above, with a different target package.
+                Uri instagramUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
+                Intent intent7 = new Intent("android.intent.action.SEND");
+                intent7.setType("image/*");
+                Intent intent8 = intent7;
+                StringBuilder sb4 = new StringBuilder();
+                sb4.append("Makeup Beauty Camera");
+                sb4.append(" Created By : ");
+                sb4.append("https://play.google.com/store/apps/details?id=");
+                sb4.append("independenceday.selfie.beautycamera.facemakeup");
+                intent8.putExtra("android.intent.extra.TEXT", sb4.toString());
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent8.putExtra("android.intent.extra.STREAM", instagramUri);
+                } else {
+                    intent8.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                }
+                try {
+                    intent8.setPackage("com.instagram.android");
+                    startActivity(intent8);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", 1).show();
+                    return;
+                }
+            case R.id.iv_more:
+                FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
+                Intent intent9 = new Intent("android.intent.action.SEND");
+                intent9.setType("image/*");
+                Intent intent10 = intent9;
+                StringBuilder sb5 = new StringBuilder();
+                sb5.append("Makeup Beauty Camera");
+                sb5.append(" Create By : ");
+                sb5.append("https://play.google.com/store/apps/details?id=");
+                sb5.append("independenceday.selfie.beautycamera.facemakeup");
+                intent10.putExtra("android.intent.extra.TEXT", sb5.toString());
+                intent10.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "independenceday.selfie.beautycamera.facemakeup.provider", new File(AppConstants.savedImagePath)));
+                startActivity(Intent.createChooser(intent10, "Share Image using"));
+                return;
+            case R.id.iv_tiwetter:
+                // Same steps as the single-app cases above, with a different target package.
+                Uri twitterUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
+                Intent intent11 = new Intent("android.intent.action.SEND");
+                intent11.setType("image/*");
+                Intent intent12 = intent11;
+                StringBuilder sb6 = new StringBuilder();
+                sb6.append("Makeup Beauty Camera");
+                sb6.append(" Created By : ");
+                sb6.append("https://play.google.com/store/apps/details?id=");
+                sb6.append("independenceday.selfie.beautycamera.facemakeup");
+                intent12.putExtra("android.intent.extra.TEXT", sb6.toString());
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent12.putExtra("android.intent.extra.STREAM", twitterUri);
+                } else {
+                    intent12.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                }
+                try {
+                    intent12.setPackage("com.twitter.android");
+                    startActivity(intent12);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Twitter doesn't installed", 1).show();
+                    return;
+                }
+            case R.id.iv_whatsapp:
+                // Same steps as the single-app cases above, with a different target package.
+                Uri whatsappUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
+                Intent intent13 = new Intent("android.intent.action.SEND");
+                intent13.setType("image/*");
+                Intent intent14 = intent13;
+                StringBuilder sb7 = new StringBuilder();
+                sb7.append("Makeup Beauty Camera");
+                sb7.append(" Created By : ");
+                sb7.append("https://play.google.com/store/apps/details?id=");
+                sb7.append("independenceday.selfie.beautycamera.facemakeup");
+                intent14.putExtra("android.intent.extra.TEXT", sb7.toString());
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent14.putExtra("android.intent.extra.STREAM", whatsappUri);
+                } else {
+                    intent14.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                }
+                try {
+                    intent14.setPackage("com.whatsapp");
+                    startActivity(intent14);
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", 1).show();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_share);
+        // 1024 is FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        this.backButtonSave = (ImageView) findViewById(R.id.Iv_back_save);
+        this.backButtonSave.setOnClickListener(this);
+        this.homeButton = (ImageView) findViewById(R.id.Iv_home);
+        this.homeButton.setOnClickListener(this);
+        this.finalImage = (ImageView) findViewById(R.id.finalimg);
+        this.finalImage.setImageURI(Uri.parse(AppConstants.savedImagePath));
+        // Tapping the image opens it full screen.
+        this.finalImage.setOnClickListener(new ShareActivity$2(this));
+        this.textView = (TextView) findViewById(R.id.tvFinalImagePath);
+        // If the layout ellipsizes with marquee, the text scrolls only while selected, which keeps
+        // a long path readable.
+        this.textView.setSelected(true);
+        this.textView.setText(AppConstants.savedImagePath);
+        this.iv_whatsapp = (ImageView) findViewById(R.id.iv_whatsapp);
+        this.iv_whatsapp.setOnClickListener(this);
+        this.iv_facebook = (ImageView) findViewById(R.id.iv_facebook);
+        this.iv_facebook.setOnClickListener(this);
+        this.iv_instragram = (ImageView) findViewById(R.id.iv_instragram);
+        this.iv_instragram.setOnClickListener(this);
+        this.iv_Hike = (ImageView) findViewById(R.id.iv_Hike);
+        this.iv_Hike.setOnClickListener(this);
+        this.iv_more = (ImageView) findViewById(R.id.iv_more);
+        this.iv_more.setOnClickListener(this);
+        // The field name differs from the view id iv_tiwetter, which onClick matches on.
+        this.iv_twitter = (ImageView) findViewById(R.id.iv_tiwetter);
+        this.iv_twitter.setOnClickListener(this);
+        this.homeButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink));
+        // Loaded once per onCreate and shown only from the home button.
+        this.interstitialHelper = new InterstitialAdHelper(this);
+        this.interstitialHelper.setAdUnitId(getString(R.string.interstitial_full_screen));
+        this.interstitialHelper.setAdListener(new AdHelperListener(this));
+        this.interstitialHelper.loadAd(new AdRequestConfig.Builder().build());
+        // Fixed here, so the API 24+ branches use the path as it was at creation, while the
+        // older-version branches reread savedImagePath at click time.
+        this.file = new File(AppConstants.savedImagePath);
+        // Defaults to 1, so a first visit with nothing stored gets the prompt after 2 seconds.
+        dialogCount = getSharedPreferences(getPackageName(), 0).getInt("dialog_count", 1);
+        if (dialogCount == 1 && !isFinishing()) {
+            new Handler().postDelayed(new ShareRateRunnable(this), 2000);
+        }
+        // Once rated, the prompt counter cycles through 1..5
+        if (getSharedPreferences(getPackageName(), 0).getBoolean("isRated", false)) {
+            // Example: stored 5 becomes 6 and wraps to 1, so once rated the prompt comes on every
+            // fifth visit.
+            dialogCount++;
+            if (dialogCount == 6) {
+                dialogCount = 1;
+            }
+            AppConstants.putInt(this, "dialog_count", dialogCount);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A new ad is created and loaded on every resume, replacing the previous one in this
+        // field.
+        this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial_2));
+        this.interstitialAd.setAdListener(new FbAdListener(this));
+        this.interstitialAd.loadAd();
+        // Each resume posts one more check, 3 seconds out.
+        this.handler.postDelayed(this.adRunnable, 3000L);
+    }
+}

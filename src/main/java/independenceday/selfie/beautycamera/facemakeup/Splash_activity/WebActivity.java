@@ -1,0 +1,59 @@
+package independenceday.selfie.beautycamera.facemakeup.Splash_activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import independenceday.selfie.beautycamera.facemakeup.R;
+
+import unnamed.AppConstants;
+
+/**
+ * Shows the page at AppConstants.privacyLink, which Second_Start_Activity replaces from the cached
+ * response when one is given.
+ */
+public class WebActivity extends AppCompatActivity {
+
+    public WebView webView;
+
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.activity_web);
+        getWindow().setFlags(1024 ,1024);
+        this.webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        this.webView.setWebViewClient(new WebViewClient() {
+
+            public void onReceivedError(WebView webView, int i, String str, String str2) {
+                // Shows the error description as a toast.
+                Toast.makeText(WebActivity.this, str, Toast.LENGTH_SHORT).show();
+            }
+
+            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+                // http and https pages load inside the WebView. Any other scheme is handed to an
+                // external VIEW intent.
+                if (str.startsWith("http:") || str.startsWith("https:")) {
+                    return false;
+                }
+                WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                return true;
+            }
+        });
+        this.webView.loadUrl(AppConstants.privacyLink);
+    }
+
+    /**
+     * Back always closes the screen, without stepping back through WebView history.
+     */
+    public void onBackPressed() {
+        finish();
+    }
+}
