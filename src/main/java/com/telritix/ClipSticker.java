@@ -19,7 +19,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 
 import independenceday.selfie.beautycamera.facemakeup.Activity.All_StrickerActivity;
 import independenceday.selfie.beautycamera.facemakeup.R;
@@ -32,8 +31,9 @@ import unnamed.ImageLoaderConfiguration;
 import unnamed.ImageLoaderEngine;
 import unnamed.ImageLoadingInfo;
 import unnamed.ImageSize;
-import unnamed.ImageViewAware;
-import unnamed.L;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.utils.L;
+import unnamed.LoadAndDisplayImageTask;
 import unnamed.ProcessAndDisplayImageTask;
 import unnamed.ev2;
 import unnamed.wv2;
@@ -590,7 +590,7 @@ public class ClipSticker extends FrameLayout {
     public boolean onTouch(View view, MotionEvent motionEvent) {
       // The id of the touched button is stored before the frozen check, so it is updated even
       // while the sticker is frozen.
-      All_StrickerActivity.stickerIndex = view.getId();
+      All_StrickerActivity.stick_position = view.getId();
       if (frozen) return frozen;
 
       final int y_cord = (int) motionEvent.getRawY();

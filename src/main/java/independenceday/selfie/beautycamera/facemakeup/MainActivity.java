@@ -15,6 +15,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityUtil;
 import unnamed.AdRequest;
 import unnamed.AppConstants;
-import unnamed.ContextUtil;
 import unnamed.FirstLaunchTask;
 import unnamed.InterstitialAdHelper;
 import unnamed.MainInterstitialListener;
@@ -101,15 +101,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Intersti_ad.loadAd(new AdRequest.Builder().build());
 
         if (Build.VERSION.SDK_INT >= 23) {
-            if (ContextUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || ContextUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || ContextUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED
-                    || ContextUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED
-                    || ContextUtil.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_WIFI_STATE) != PackageManager.PERMISSION_GRANTED
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.INTERNET) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_WIFI_STATE) != PackageManager.PERMISSION_GRANTED
             ) {
                 // If any one of the five is not granted, all five are requested together with
                 // request code 10.
-                ActivityUtil.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.INTERNET,
                         Manifest.permission.ACCESS_NETWORK_STATE,
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Links are overwritten only with non-empty values, so an empty field keeps the
                 // earlier value.
                 if (jsonRootObject.optString("ac_link") != null && !TextUtils.isEmpty(jsonRootObject.optString("ac_link"))) {
-                    AppConstants.acLink = jsonRootObject.optString("ac_link");
+                    AppConstants.moreAppsLink = jsonRootObject.optString("ac_link");
                 }
                 if (jsonRootObject.optString("privacy_link") != null && !TextUtils.isEmpty(jsonRootObject.optString("privacy_link"))) {
                     AppConstants.privacyLink = jsonRootObject.optString("privacy_link");

@@ -39,25 +39,25 @@ import java.util.Date;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.DefaultFileNameGenerator;
-import unnamed.DiskCache;
+import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import unnamed.DisplayImageOptions;
-import unnamed.FileNameGenerator;
-import unnamed.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
 import unnamed.HashFileNameGenerator;
 import unnamed.ImageDecoder;
 import unnamed.ImageDownloader;
 import unnamed.ImageListAdapter;
 import unnamed.ImageLoaderConfiguration;
 import unnamed.ImageLoaderEngine;
-import unnamed.ImageLoaderSingleton;
+import unnamed.ImageLoader;
 import unnamed.InterstitialListener;
 import unnamed.LogUtils;
-import unnamed.LruMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import unnamed.MemoryCacheKeyComparator;
 import unnamed.StickerEntry;
 import unnamed.StickerTouchListener;
 import unnamed.SizeLimitedDiskCache;
-import unnamed.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 
 /**
  * Editor screen that layers asset stickers over AppConstants.sourceBitmap inside frameLayout,
@@ -107,14 +107,14 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
     public Handler handler = new Handler();
 
     /**
-     * Shows the interstitial only once CropActivity.cropDone is set and the ad has finished
+     * Shows the interstitial only once CropActivity.Crop_Back_Press is set and the ad has finished
      * loading. If the ad is not ready when this runs, nothing is shown and the runnable does not
      * retry.
      */
     public Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            if (CropActivity.cropDone) {
+            if (CropActivity.Crop_Back_Press) {
                 if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     interstitialAd.show();
                 }
@@ -1248,7 +1248,7 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
         config.tasksProcessingType = processingType;
         config.writeLogs = true;
 
-        ImageLoaderSingleton imageLoader = ImageLoaderSingleton.getInstance();
+        ImageLoader imageLoader = ImageLoader.getInstance();
 
         // fill in the defaults the builder still lacks
         if (config.taskExecutor == null) {

@@ -73,7 +73,7 @@ public class CropActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The result is passed on through a static field. All_StrickerActivity is started
                 // directly, and this activity stays on the stack.
-                AppConstants.croppedBitmap = cropImageView.getCroppedImage();
+                AppConstants.sourceBitmap = cropImageView.getCroppedImage();
                 Intent returnIntent = new Intent();
                 // When this activity is embedded, the result goes to the parent.
                 if (getParent() == null) {

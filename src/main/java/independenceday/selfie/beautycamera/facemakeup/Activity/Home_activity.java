@@ -279,8 +279,8 @@ public class Home_activity extends AppCompatActivity {
         @Override
         public void run() {
 
-            // Second_Start_Activity.G must be true at the moment this runs.
-            if (Second_Start_Activity.G == true && interstitialAd != null && interstitialAd.isAdLoaded()) {
+            // Second_Start_Activity.startPressed must be true at the moment this runs.
+            if (Second_Start_Activity.startPressed == true && interstitialAd != null && interstitialAd.isAdLoaded()) {
                 interstitialAd.show();
 
             }

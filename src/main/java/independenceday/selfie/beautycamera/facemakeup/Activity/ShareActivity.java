@@ -21,7 +21,7 @@ import independenceday.selfie.beautycamera.facemakeup.R;
 import java.io.File;
 
 import unnamed.AdHelperListener;
-import unnamed.AdRequestConfig;
+import unnamed.AdRequest;
 import unnamed.AppConstants;
 import unnamed.FbAdListener;
 import unnamed.InterstitialAdHelper;
@@ -35,7 +35,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public Runnable adRunnable = new Runnable() {
         @Override
         public void run() {
-            if (All_StrickerActivity.saving && ShareActivity.this.interstitialAd != null && ShareActivity.this.interstitialAd.isAdLoaded()) {
+            if (All_StrickerActivity.save && ShareActivity.this.interstitialAd != null && ShareActivity.this.interstitialAd.isAdLoaded()) {
                 ShareActivity.this.interstitialAd.show();
             }
         }
@@ -277,7 +277,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.interstitialHelper = new InterstitialAdHelper(this);
         this.interstitialHelper.setAdUnitId(getString(R.string.interstitial_full_screen));
         this.interstitialHelper.setAdListener(new AdHelperListener(this));
-        this.interstitialHelper.loadAd(new AdRequestConfig.Builder().build());
+        this.interstitialHelper.loadAd(new AdRequest.Builder().build());
         // Fixed here, so the API 24+ branches use the path as it was at creation, while the
         // older-version branches reread savedImagePath at click time.
         this.file = new File(AppConstants.savedImagePath);

@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConstants;
-import unnamed.AppListAdapter;
+import unnamed.MoreAppsAdapter;
 import unnamed.NativeAdListener;
 import unnamed.PreferenceStore;
 import unnamed.RemoteRequest;
@@ -226,10 +226,10 @@ public class Second_Start_Activity extends AppCompatActivity {
             public void run() {
 
                 String src = "";
-                int key = AppConstants.requestKey;
+                int key = AppConstants.splashCode;
                 String component_name = "splash_43/1408";
-                RemoteRequest.fetch(src, component_name, false, new RemoteRequest.ResponseCallback() {
-                    public void onResponse(int i, String s) {
+                RemoteRequest.send(src, component_name, false, new RemoteRequest.ResponseCallback() {
+                    public void onSuccess(int i, String s) {
                         responseReceived=true;
 
                         System.out.println("Response-" + s);
@@ -245,7 +245,7 @@ public class Second_Start_Activity extends AppCompatActivity {
 
                     }
                     // Errors are ignored: nothing is stored and the list stays as it was.
-                    public void onError(int i, String s) {
+                    public void onFailure(int i, String s) {
 
                     }
                 });
@@ -364,7 +364,7 @@ public class Second_Start_Activity extends AppCompatActivity {
 
                     }
 
-                    final AppListAdapter adapter = new AppListAdapter(this, appLinks, imageUrls, appNames);
+                    final MoreAppsAdapter adapter = new MoreAppsAdapter(this, appLinks, imageUrls, appNames);
 
                     // Posted to the UI thread because this method can run on the fetch thread.
                     runOnUiThread(new Runnable() {

@@ -12,9 +12,9 @@ import com.facebook.ads.AdSettings;
 import independenceday.selfie.beautycamera.facemakeup.MainActivity;
 import independenceday.selfie.beautycamera.facemakeup.R;
 
+import unnamed.AdRequest;
+import unnamed.InterstitialAdHelper;
 import unnamed.InterstitialListener;
-import unnamed.bp;
-import unnamed.yo;
 
 /**
  * Splash screen shown for five seconds before MainActivity opens.
@@ -24,7 +24,7 @@ public class SpleshActivity extends AppCompatActivity {
     /**
      * Interstitial Splash ad unit.
      */
-    public bp interstitialHelper ;
+    public InterstitialAdHelper interstitialHelper ;
 
     public SpleshActivity() {
     }
@@ -39,22 +39,23 @@ public class SpleshActivity extends AppCompatActivity {
 
         // Registers this device as an ad test device, using the id from resources.
         AdSettings.addTestDevice(getResources().getString(R.string.device_id));
-        this.interstitialHelper = new bp(this);
-        this.interstitialHelper.d(getString(R.string.interstitial_full_screen));
-        this.interstitialHelper.c(new InterstitialListener(this));
-        this.interstitialHelper.b(new yo.a().a());
+        this.interstitialHelper = new InterstitialAdHelper(this);
+        this.interstitialHelper.setAdUnitId(getString(R.string.interstitial_full_screen));
+        this.interstitialHelper.setAdListener(new InterstitialListener(this));
+        this.interstitialHelper.loadAd(new AdRequest.Builder().build());
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // After 5000 ms MainActivity starts and interstitialHelper.f() is called only when a()
-        // returns true. The splash then finishes, so Back from MainActivity does not return here.
+        // After 5000 ms MainActivity starts and interstitialHelper.show() is called only when
+        // isLoaded() returns true. The splash then finishes, so Back from MainActivity does not
+        // return here.
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
                 Intent i = new Intent(SpleshActivity.this, MainActivity.class);
                 startActivity(i);
-                if (interstitialHelper != null && interstitialHelper.a()) {
-                    interstitialHelper.f();
+                if (interstitialHelper != null && interstitialHelper.isLoaded()) {
+                    interstitialHelper.show();
                 }
                 finish();
             }

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import independenceday.selfie.beautycamera.facemakeup.Activity.MyCreation;
+import independenceday.selfie.beautycamera.facemakeup.Activity.MyCreation$4;
+import independenceday.selfie.beautycamera.facemakeup.Activity.MyCreation$5;
+import independenceday.selfie.beautycamera.facemakeup.Activity.MyCreation$6;
+import independenceday.selfie.beautycamera.facemakeup.R;
+
+/**
+ * Posted by MyCreation: shows the rate prompt, with rate, not now and later buttons.
+ */
+public class RateDialogRunnable implements Runnable {
+
+    public final MyCreation creation;
+
+    public RateDialogRunnable(MyCreation creation) {
+        this.creation = creation;
+    }
+
+    @Override
+    public void run() {
+        if (AppConstants.rateDialogEnabled && !creation.isFinishing()) {
+            Dialog dialog = new Dialog(creation);
+            // 1 is FEATURE_NO_TITLE.
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_rate);
+            dialog.findViewById(R.id.rate_now).setOnClickListener(new MyCreation$4(creation, dialog));
+            dialog.findViewById(R.id.rate_not_now).setOnClickListener(new MyCreation$5(creation, dialog));
+            dialog.findViewById(R.id.rate_later).setOnClickListener(new MyCreation$6(creation, dialog));
+            dialog.show();
+        }
+    }
+}

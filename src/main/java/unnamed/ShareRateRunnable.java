@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import independenceday.selfie.beautycamera.facemakeup.Activity.ShareActivity;
+import independenceday.selfie.beautycamera.facemakeup.Activity.ShareActivity$4;
+import independenceday.selfie.beautycamera.facemakeup.Activity.ShareActivity$5;
+import independenceday.selfie.beautycamera.facemakeup.Activity.ShareActivity$6;
+import independenceday.selfie.beautycamera.facemakeup.R;
+
+/**
+ * Posted by ShareActivity: shows the rate prompt, with rate, not now and later buttons.
+ */
+public class ShareRateRunnable implements Runnable {
+
+    public final ShareActivity activity;
+
+    public ShareRateRunnable(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (AppConstants.rateDialogEnabled && !activity.isFinishing()) {
+            Dialog dialog = new Dialog(activity);
+            // 1 is FEATURE_NO_TITLE.
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_rate);
+            dialog.findViewById(R.id.rate_now).setOnClickListener(new ShareActivity$4(activity, dialog));
+            dialog.findViewById(R.id.rate_not_now).setOnClickListener(new ShareActivity$5(activity, dialog));
+            dialog.findViewById(R.id.rate_later).setOnClickListener(new ShareActivity$6(activity, dialog));
+            dialog.show();
+        }
+    }
+}

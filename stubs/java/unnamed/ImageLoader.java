@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stands in for the image loader singleton: its configuration and engine, set once, and the
+ * default loading listener.
+ */
+public class ImageLoader {
+    public static volatile ImageLoader instance;
+
+    public ImageLoaderConfiguration configuration;
+    public ImageLoaderEngine engine;
+    public wv2 defaultListener = new wv2();
+
+    public static ImageLoader getInstance() {
+        if (instance == null) {
+            synchronized (ImageLoader.class) {
+                if (instance == null) {
+                    instance = new ImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Loaded images are shown on the main thread, or on the loading thread for synchronous loads. */
+    public static Handler defineHandler(DisplayImageOptions options) {
+        return options.isSyncLoading ? null : new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' video options (not served): no options.
+package unnamed;
+
+public class VideoSettings {
+    public VideoSettings(Builder builder, Object unused) {
+    }
+
+    public static class Builder {
+    }
+}
