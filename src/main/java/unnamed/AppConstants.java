@@ -14,6 +14,8 @@ public class AppConstants {
      * is the server replacement on this machine.
      */
     public static String serverUrl = System.getProperty("app.server", "http://localhost:8080/");
+    /** Base address of the other apps' icons, on the app's web server. */
+    public static String iconBaseUrl = serverUrl + "images/";
 
     public static String appName = "Makeup Beauty Camera";
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=independenceday.selfie.beautycamera.facemakeup";

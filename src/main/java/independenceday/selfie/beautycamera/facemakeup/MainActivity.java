@@ -278,8 +278,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         System.out.println("photo_name -" + nameTextView);
                         System.out.println("photo_link -" + valueTextView);
                         System.out.println("photo_icon -" + photo_ic);
-                        // "icon" is a file name appended to a fixed base path.
-                        String imageUrl = "http://apps.example/images/" + photo_ic;
+                        // "icon" is a file name appended to the server's icon base.
+                        String imageUrl = AppConstants.iconBaseUrl + photo_ic;
                         image_url.add(imageUrl);
                         image_text.add(nameTextView);
                         image_App_link.add(valueTextView);

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +46,10 @@ public class HomeScreenTest {
         RecyclerView grid = activity.findViewById(R.id.grid_More_Apps);
         TestServer.await(() -> grid.getAdapter() != null && grid.getChildCount() == 3);
         assertEquals(Arrays.asList("Photo Frames", "Collage Maker", "Sticker Studio"), MainActivity.image_text);
+        ImageView icon = grid.getChildAt(0).findViewById(R.id.more_app_icon);
+        TestServer.await(() -> icon.getDrawable() instanceof BitmapDrawable);
+        assertEquals(48, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
+        assertTrue(server.requests.contains("/images/photo_frames.png"));
         grid.getChildAt(1).performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

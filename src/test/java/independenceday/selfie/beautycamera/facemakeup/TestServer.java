@@ -44,6 +44,7 @@ public class TestServer {
         });
         server.start();
         AppConstants.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        AppConstants.iconBaseUrl = AppConstants.serverUrl + "images/";
     }
 
     public void online(boolean on) {

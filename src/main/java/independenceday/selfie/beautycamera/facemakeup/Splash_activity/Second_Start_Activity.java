@@ -356,8 +356,8 @@ public class Second_Start_Activity extends AppCompatActivity {
                         System.out.println("photo_name -" + photo_name);
                         System.out.println("photo_link -" + photo_link);
                         System.out.println("photo_icon -" + photo_icon);
-                        // The icon value is appended to a fixed image base URL.
-                        imageUrls.add("http://apps.example/images/" + photo_icon);
+                        // The icon value is appended to the server's icon base URL.
+                        imageUrls.add(AppConstants.iconBaseUrl + photo_icon);
                         appNames.add(photo_name);
                         appLinks.add(photo_link);
 
