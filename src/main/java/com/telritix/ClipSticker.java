@@ -98,8 +98,9 @@ public class ClipSticker extends FrameLayout {
     // set ImageView
     imageView = (ImageView) findViewById(R.id.stikerimage);
     // The tag always holds the current tint as an Integer; setImage casts it back and passes it to
-    // setColor, so nothing else should be stored here.
-    imageView.setTag(0);
+    // setColor, so nothing else should be stored here. White multiplies each channel by one, so an
+    // untinted sticker keeps its colours.
+    imageView.setTag(0xffffffff);
 
     // Buttons for Show && Hide of the sticker controls
     closeButton = (Button) findViewById(R.id.close);
@@ -521,8 +522,8 @@ public class ClipSticker extends FrameLayout {
     public int clicks = 0;
 
     @Override public void onClick(final View view) {
-      clicks++;
       if (frozen) return;
+      clicks++;
 
       parentLayout = (FrameLayout) getParent();
       parentLayout.performClick();

@@ -13,4 +13,7 @@ public class NativeAd implements Ad {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

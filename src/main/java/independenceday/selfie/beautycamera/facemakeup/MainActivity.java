@@ -308,8 +308,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else {
-            // With nothing cached, data is fetched whatever the stored time.
+        } else if (!splash_Loading_values) {
+            // With nothing cached, data is fetched whatever the stored time, unless a download
+            // already succeeded in this instance.
             fetchSplashFromServer();
         }
     }

@@ -60,7 +60,7 @@ public class SplashCacheTest {
     }
 
     @Test
-    public void emptyDataIsFetchedAtMostOnce() throws Exception {
+    public void emptyDataOrBodyIsFetchedAtMostOnce() throws Exception {
         server.splash = "{\"data\":[]}";
         cache(server.splash, 0);
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -69,6 +69,16 @@ public class SplashCacheTest {
         TestServer.await(() -> server.count("/splash") == 2);
         TestServer.settle();
         assertEquals(2, server.count("/splash"));
+
+        // an empty answer is not fetched again either
+        server.splash = "";
+        cache("", 0);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.await(() -> server.count("/splash") == 3);
+        Robolectric.buildActivity(Second_Start_Activity.class).setup();
+        TestServer.await(() -> server.count("/splash") == 4);
+        TestServer.settle();
+        assertEquals(4, server.count("/splash"));
     }
 
     @Test

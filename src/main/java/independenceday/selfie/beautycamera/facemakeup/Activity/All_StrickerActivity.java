@@ -32,6 +32,7 @@ import independenceday.selfie.beautycamera.facemakeup.View.HorizontalListView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -321,6 +322,14 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
         handler.postDelayed(runnable, 3000);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // onResume makes a new ad and posts the check again.
+        handler.removeCallbacks(runnable);
+        interstitialAd.destroy();
+    }
+
     public static Boolean stickerChosen = false;
 
 
@@ -374,8 +383,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         StickerEntry entry = list.get(position);
                         if(entry.loadFromAssets)
                         {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://",""));
                             }
@@ -417,8 +426,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         StickerEntry entry = list.get(position);
                         if(entry.loadFromAssets)
                         {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://",""));
                             }
@@ -455,8 +464,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         StickerEntry entry = list.get(position);
                         if(entry.loadFromAssets)
                         {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://",""));
                             }
@@ -500,8 +509,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         StickerEntry entry = list.get(position);
                         if(entry.loadFromAssets)
                         {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://",""));
                             }
@@ -567,8 +576,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         }
                         StickerEntry entry = list.get(position);
                         if (entry.loadFromAssets) {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://", ""));
                             }
@@ -600,8 +609,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         }
                         StickerEntry entry = list.get(position);
                         if (entry.loadFromAssets) {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://", ""));
                             }
@@ -633,8 +642,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         }
                         StickerEntry entry = list.get(position);
                         if (entry.loadFromAssets) {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://", ""));
                             }
@@ -667,8 +676,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         }
                         StickerEntry entry = list.get(position);
                         if (entry.loadFromAssets) {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://", ""));
                             }
@@ -751,8 +760,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         }
                         StickerEntry entry = list.get(position);
                         if (entry.loadFromAssets) {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://", ""));
                             }
@@ -1029,8 +1038,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         }
                         StickerEntry entry = list.get(position);
                         if (entry.loadFromAssets) {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://", ""));
                             }
@@ -1066,8 +1075,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         }
                         StickerEntry entry = list.get(position);
                         if (entry.loadFromAssets) {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://", ""));
                             }
@@ -1085,8 +1094,7 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                 l1_color.setVisibility(View.GONE);
                 l1_opacity.setVisibility(View.GONE);
                 hl_categoryList1.setVisibility(View.VISIBLE);
-                // Eyeball opens strip 1, but its handler hides strip 2 after a pick, so strip 1
-                // stays open.
+                // Eyeball opens strip 1, and its handler hides strip 1 again after a pick.
                 loadAssetList(btn_eyes_boll);
                 imageListAdapter = new ImageListAdapter(listview_array, this);
                 hlv_categorywise.setAdapter(imageListAdapter);
@@ -1102,15 +1110,15 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                         }
                         StickerEntry entry = list.get(position);
                         if (entry.loadFromAssets) {
-                            try {
-                                sticker_bitmap = BitmapFactory.decodeStream(getAssets().open(assetPaths[position]));
+                            try (InputStream in = getAssets().open(assetPaths[position])) {
+                                sticker_bitmap = BitmapFactory.decodeStream(in);
                             } catch (Exception e) {
                                 sticker_bitmap = BitmapFactory.decodeFile(entry.uri.replace("file://", ""));
                             }
                             Intent intent = new Intent(All_StrickerActivity.this, All_StrickerActivity.class);
                             intent.putExtra("nam", entry.uri);
                             addStickerFromIntent(intent);
-                            hl_categoryList2.setVisibility(View.GONE);
+                            hl_categoryList1.setVisibility(View.GONE);
                             list.clear();
                         }
                     }
@@ -1177,7 +1185,7 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                 // the same file name.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
                 String date = simpleDateFormat.format(new Date());
-                String path1 = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/Makeup Beauty Camera/" + date + ".jpeg";
+                String path1 = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Makeup Beauty Camera/" + date + ".jpeg";
 
                 File dest = new File(folder, date + ".jpeg");
                 dest.renameTo(dest);
@@ -1186,8 +1194,7 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                 // fails.
                 AppConstants.savedImagePath=Environment.getExternalStorageDirectory().getAbsolutePath() + "/Makeup Beauty Camera/" + date + ".jpeg";
 
-                try {
-                    FileOutputStream out = new FileOutputStream(dest);
+                try (FileOutputStream out = new FileOutputStream(dest)) {
                     // JPEG stores no alpha channel, so any transparent area inside the trimmed box
                     // loses its transparency. The quality value of 100 is the encoder's maximum.
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -1200,11 +1207,14 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // An incomplete file is not kept as a creation.
+                    dest.delete();
+                    Toast.makeText(All_StrickerActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
+                    break;
                 }
 
 
-                // ShareActivity opens whether or not the write succeeded, because the catch above
-                // only logs the error.
+                // ShareActivity opens only once the write succeeded.
                 startActivity(new Intent(All_StrickerActivity.this,ShareActivity.class));
 
                 break;

@@ -31,7 +31,7 @@ public class CropActivity extends AppCompatActivity {
         setContentView(R.layout.activity_crop);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Rotation works on this bitmap from Home_activity, while the view first loads the image
-        // from the URI. If decoding failed there, this holds an earlier value or null.
+        // from the URI. It is null when no picture was decoded, and rotate then does nothing.
         currentimg = AppConstants.selectedBitmap;
 
         save = findViewById(R.id.ivSave);
@@ -51,6 +51,9 @@ public class CropActivity extends AppCompatActivity {
                 // return to the start. After a tap the view shows this bitmap, not the URI.
                 rotationValue = 90;
                 Bitmap bmp = currentimg;
+                if (bmp == null) {
+                    return;
+                }
                 Matrix matrix = new Matrix();
                 matrix.postRotate(rotationValue);
                 int width = bmp.getWidth();

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -150,7 +151,9 @@ public class Home_activity extends AppCompatActivity {
             AdUtil.logError("Failed to build AdLoader.", e);
         }
 
-        adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null) {
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
 
     }
 
@@ -247,13 +250,15 @@ public class Home_activity extends AppCompatActivity {
         switch (requestCode) {
             case 2:
                 if (resultCode == Activity.RESULT_OK) {
-                    // The bitmap is decoded on the UI thread. If decoding throws, selectedBitmap
-                    // keeps its earlier value and the crop screen still opens.
+                    // The bitmap is decoded on the UI thread. If decoding throws, the crop screen
+                    // does not open.
                     selectedImageUri = imageReturnedIntent.getData();
                     try {
                         AppConstants.selectedBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImageUri);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                     Intent cropIntent = new Intent(Home_activity.this, CropActivity.class);
                     startActivity(cropIntent);
@@ -272,8 +277,15 @@ public class Home_activity extends AppCompatActivity {
 
         interstitialAd.loadAd();
         // The ad is shown only if it finished loading within 3000 ms; one that loads later is not
-        // shown by this runnable. Each resume posts another runnable.
+        // shown by this runnable. Each resume posts another runnable, which onPause removes.
         hd.postDelayed(r,3000);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        hd.removeCallbacks(r);
+        interstitialAd.destroy();
     }
     public Runnable r = new Runnable() {
         @Override

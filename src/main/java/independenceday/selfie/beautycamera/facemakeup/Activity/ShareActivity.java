@@ -301,12 +301,18 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        // A new ad is created and loaded on every resume, replacing the previous one in this
-        // field.
+        // A new ad is created and loaded on every resume; onPause destroys the previous one.
         this.interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial_2));
         this.interstitialAd.setAdListener(new FbAdListener(this));
         this.interstitialAd.loadAd();
-        // Each resume posts one more check, 3 seconds out.
+        // Each resume posts one check, 3 seconds out, which onPause removes.
         this.handler.postDelayed(this.adRunnable, 3000L);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.handler.removeCallbacks(this.adRunnable);
+        this.interstitialAd.destroy();
     }
 }

@@ -155,12 +155,14 @@ public class Second_Start_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 // From API 23 storage access is a runtime permission, and 0 is PERMISSION_GRANTED.
                 // Without it only the request is made, so this tap shares nothing and the user
-                // must tap again. Older versions grant it at install.
+                // must tap again. Older versions grant it at install. Before API 29 the image
+                // store insert in shareImage needs write access.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (Second_Start_Activity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    String permission = Build.VERSION.SDK_INT < 29 ? "android.permission.WRITE_EXTERNAL_STORAGE" : "android.permission.READ_EXTERNAL_STORAGE";
+                    if (Second_Start_Activity.this.checkSelfPermission(permission) == 0) {
                         Second_Start_Activity.shareImage(Second_Start_Activity.this);
-                    } else if (Second_Start_Activity.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                        Second_Start_Activity.this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 100);
+                    } else if (Second_Start_Activity.this.checkSelfPermission(permission) != 0) {
+                        Second_Start_Activity.this.requestPermissions(new String[]{permission}, 100);
                     }
                 } else {
                     Second_Start_Activity.shareImage(Second_Start_Activity.this);
@@ -207,6 +209,14 @@ public class Second_Start_Activity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+    }
 
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -384,7 +394,7 @@ public class Second_Start_Activity extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }else{
+        }else if(!responseReceived){
             fetchSplashFromServer();
 
         }

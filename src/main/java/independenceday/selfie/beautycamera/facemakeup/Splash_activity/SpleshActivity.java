@@ -25,6 +25,7 @@ public class SpleshActivity extends AppCompatActivity {
      * Interstitial Splash ad unit.
      */
     public InterstitialAdHelper interstitialHelper ;
+    public Handler handler = new Handler();
 
     public SpleshActivity() {
     }
@@ -48,7 +49,7 @@ public class SpleshActivity extends AppCompatActivity {
         // After 5000 ms MainActivity starts and interstitialHelper.show() is called only when
         // isLoaded() returns true. The splash then finishes, so Back from MainActivity does not
         // return here.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -62,6 +63,15 @@ public class SpleshActivity extends AppCompatActivity {
         }, 5000);
 
 
+    }
+
+    /**
+     * Leaving the splash early cancels the pending start of MainActivity.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

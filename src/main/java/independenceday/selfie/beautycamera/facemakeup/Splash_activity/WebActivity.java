@@ -1,5 +1,6 @@
 package independenceday.selfie.beautycamera.facemakeup.Splash_activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -39,11 +40,15 @@ public class WebActivity extends AppCompatActivity {
 
             public boolean shouldOverrideUrlLoading(WebView webView, String str) {
                 // http and https pages load inside the WebView. Any other scheme is handed to an
-                // external VIEW intent.
+                // external VIEW intent; with no app for it, nothing opens.
                 if (str.startsWith("http:") || str.startsWith("https:")) {
                     return false;
                 }
-                WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                try {
+                    WebActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
         });

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -151,5 +153,20 @@ public class EditorToolsTest {
         assertEquals(maxX - minX + 1, saved.getWidth());
         assertEquals(maxY - minY + 1, saved.getHeight());
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(new File(AppConstants.savedImagePath)), scan.getData());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void failedSaveOpensNoShareScreen() {
+        // a fully transparent picture and no sticker: nothing to write
+        AppConstants.sourceBitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        editor = Robolectric.buildActivity(All_StrickerActivity.class).setup().get();
+        click(R.id.save);
+        assertFalse(new File(AppConstants.savedImagePath).exists());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 }

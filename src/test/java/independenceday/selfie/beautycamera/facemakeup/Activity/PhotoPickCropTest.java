@@ -89,12 +89,15 @@ public class PhotoPickCropTest {
     }
 
     @Test
-    public void unreadablePictureKeepsEarlierBitmapAndStillOpensCrop() throws Exception {
+    public void unreadablePictureOpensNoCropAndRotateWithoutPictureDoesNothing() throws Exception {
         Bitmap earlier = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         AppConstants.selectedBitmap = earlier;
-        Intent crop = pick(Activity.RESULT_OK, Uri.fromFile(new File(home.getCacheDir(), "gone.png")));
-        assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
-        assertSame(earlier, AppConstants.selectedBitmap);
+        assertNull(pick(Activity.RESULT_OK, Uri.fromFile(new File(home.getCacheDir(), "gone.png"))));
+
+        AppConstants.selectedBitmap = null;
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class).setup().get();
+        crop.findViewById(R.id.ivRotate).performClick();
+        assertNull(crop.currentimg);
     }
 
     @Test

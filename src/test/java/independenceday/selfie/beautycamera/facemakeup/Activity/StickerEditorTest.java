@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -143,6 +144,21 @@ public class StickerEditorTest {
     }
 
     @Test
+    public void eyeballPickClosesItsStripAndUntintedImageKeepsColours() {
+        ClipSticker s = add(R.id.eye_boll, 0);
+        assertEquals(View.GONE, a.hl_categoryList1.getVisibility());
+
+        Bitmap red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        s.setImage(red);
+        Bitmap drawn = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        Drawable d = s.imageView.getDrawable();
+        d.setBounds(0, 0, 4, 4);
+        d.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(1, 1));
+    }
+
+    @Test
     public void handlesMoveResizeRotateFlipCloseAndSelect() {
         ClipSticker s1 = add(R.id.hair, 0);
         ClipSticker s = add(R.id.hair, 1);
@@ -178,6 +194,14 @@ public class StickerEditorTest {
         assertEquals(-1f, s.imageView.getScaleX(), 0f);
         s.flipButton.performClick();
         assertEquals(1f, s.imageView.getScaleX(), 0f);
+        // taps on a frozen sticker do nothing, and flipping works again after
+        s.setFreeze(true);
+        s.flipButton.performClick();
+        s.flipButton.performClick();
+        assertEquals(1f, s.imageView.getScaleX(), 0f);
+        s.setFreeze(false);
+        s.flipButton.performClick();
+        assertEquals(-1f, s.imageView.getScaleX(), 0f);
 
         drag(s1.imageView, 0, 0, 0, 0);
         assertSame(s1, a.currentEditSticker);

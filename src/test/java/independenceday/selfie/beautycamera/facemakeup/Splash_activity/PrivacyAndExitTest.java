@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AppConstants;
 
@@ -39,6 +40,10 @@ public class PrivacyAndExitTest {
         assertTrue(client.shouldOverrideUrlLoading(activity.webView, "mailto:privacy@example.org"));
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " mailto:privacy@example.org", mail.getAction() + " " + mail.getDataString());
+        // a scheme that no installed app handles leaves the page open
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(activity.webView, "mailto:privacy@example.org"));
+        assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
