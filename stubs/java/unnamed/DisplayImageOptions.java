@@ -1,10 +1,10 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 
-import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.process.BitmapProcessor;
 
 /**
@@ -12,11 +12,6 @@ import com.nostra13.universalimageloader.core.process.BitmapProcessor;
  * the Builder they fill.
  */
 public class DisplayImageOptions {
-    /** Shows a bitmap in an image aware. */
-    public interface Displayer {
-        void a(Bitmap bitmap, ImageAware imageAware);
-    }
-
     public final int imageResOnLoading;
     public final int imageResForEmptyUri;
     public final Drawable imageOnLoading;
@@ -28,7 +23,7 @@ public class DisplayImageOptions {
     public final boolean isSyncLoading;
     public final BitmapFactory.Options decodingOptions;
     public final BitmapProcessor postProcessor;
-    public final Displayer displayer;
+    public final BitmapDisplayer displayer;
 
     public DisplayImageOptions(Builder builder) {
         imageResOnLoading = builder.imageResOnLoading;
@@ -57,7 +52,7 @@ public class DisplayImageOptions {
         public boolean isSyncLoading;
         public BitmapFactory.Options decodingOptions = new BitmapFactory.Options();
         public BitmapProcessor postProcessor;
-        public Displayer displayer = (bitmap, imageAware) -> imageAware.setImageBitmap(bitmap);
+        public BitmapDisplayer displayer = new SimpleBitmapDisplayer();
 
         public DisplayImageOptions build() {
             return new DisplayImageOptions(this);

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Stands in for the image loader singleton: its configuration and engine, set once, and the
  * default loading listener.
@@ -12,7 +15,7 @@ public class ImageLoader {
 
     public ImageLoaderConfiguration configuration;
     public ImageLoaderEngine engine;
-    public wv2 defaultListener = new wv2();
+    public ImageLoadingListener defaultListener = new SimpleImageLoadingListener();
 
     public static ImageLoader getInstance() {
         if (instance == null) {

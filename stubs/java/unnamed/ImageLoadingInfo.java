@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import java.util.concurrent.locks.ReentrantLock;
@@ -12,12 +13,12 @@ public class ImageLoadingInfo {
     public final ImageSize targetSize;
     public final String memoryCacheKey;
     public final DisplayImageOptions options;
-    public final wv2 listener;
+    public final ImageLoadingListener listener;
     public final ImageLoadingProgressListener progressListener;
     public final ReentrantLock uriLock;
 
     public ImageLoadingInfo(String uri, ImageAware imageAware, ImageSize targetSize, String memoryCacheKey,
-                            DisplayImageOptions options, wv2 listener,
+                            DisplayImageOptions options, ImageLoadingListener listener,
                             ImageLoadingProgressListener progressListener, ReentrantLock uriLock) {
         this.uri = uri;
         this.imageAware = imageAware;

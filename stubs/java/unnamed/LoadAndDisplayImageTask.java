@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
 import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
 import com.nostra13.universalimageloader.utils.L;
@@ -32,10 +33,13 @@ public class LoadAndDisplayImageTask implements Runnable {
     public void run() {
         ImageLoaderConfiguration configuration = engine.configuration;
         Bitmap bitmap;
+        LoadedFrom loadedFrom = LoadedFrom.MEMORY_CACHE;
         info.uriLock.lock();
         try {
             bitmap = configuration.memoryCache.get(info.memoryCacheKey);
             if (bitmap == null || bitmap.isRecycled()) {
+                File cached = configuration.diskCache.get(info.uri);
+                loadedFrom = cached != null && cached.exists() ? LoadedFrom.DISC_CACHE : LoadedFrom.NETWORK;
                 bitmap = decode(configuration);
                 if (bitmap != null && info.options.cacheInMemory) {
                     configuration.memoryCache.put(info.memoryCacheKey, bitmap);
@@ -53,7 +57,7 @@ public class LoadAndDisplayImageTask implements Runnable {
         if (info.options.postProcessor != null) {
             bitmap = info.options.postProcessor.process(bitmap);
         }
-        display(bitmap, info, engine, handler);
+        display(bitmap, loadedFrom, info, engine, handler);
     }
 
     public Bitmap decode(ImageLoaderConfiguration configuration) throws IOException {
@@ -82,8 +86,8 @@ public class LoadAndDisplayImageTask implements Runnable {
      * Shows the bitmap if the view still waits for this key (a later load into the same view
      * replaces it), on the handler's thread, or right here when there is no handler.
      */
-    public static void display(final Bitmap bitmap, final ImageLoadingInfo info, final ImageLoaderEngine engine,
-                               Handler handler) {
+    public static void display(final Bitmap bitmap, final LoadedFrom loadedFrom, final ImageLoadingInfo info,
+                               final ImageLoaderEngine engine, Handler handler) {
         Runnable displayTask = new Runnable() {
             @Override
             public void run() {
@@ -92,7 +96,7 @@ public class LoadAndDisplayImageTask implements Runnable {
                     info.listener.onLoadingCancelled(info.uri, info.imageAware.getWrappedView());
                     return;
                 }
-                info.options.displayer.a(bitmap, info.imageAware);
+                info.options.displayer.display(bitmap, info.imageAware, loadedFrom);
                 engine.cacheKeysForImageAwares.remove(id);
                 info.listener.onLoadingComplete(info.uri, info.imageAware.getWrappedView(), bitmap);
             }

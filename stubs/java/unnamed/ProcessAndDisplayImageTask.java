@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+
 /** Stands in for the image loader's task that post-processes a bitmap from the memory cache and shows it. */
 public class ProcessAndDisplayImageTask implements Runnable {
     public final ImageLoaderEngine engine;
@@ -19,6 +21,6 @@ public class ProcessAndDisplayImageTask implements Runnable {
 
     @Override
     public void run() {
-        LoadAndDisplayImageTask.display(info.options.postProcessor.process(bitmap), info, engine, handler);
+        LoadAndDisplayImageTask.display(info.options.postProcessor.process(bitmap), LoadedFrom.MEMORY_CACHE, info, engine, handler);
     }
 }

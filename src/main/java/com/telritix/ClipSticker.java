@@ -31,12 +31,13 @@ import unnamed.ImageLoaderConfiguration;
 import unnamed.ImageLoaderEngine;
 import unnamed.ImageLoadingInfo;
 import unnamed.ImageSize;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.utils.L;
 import unnamed.LoadAndDisplayImageTask;
 import unnamed.ProcessAndDisplayImageTask;
-import unnamed.ev2;
-import unnamed.wv2;
+import unnamed.LoadTaskRouter;
 
 @SuppressLint("NewApi")
 public class ClipSticker extends FrameLayout {
@@ -118,7 +119,7 @@ public class ClipSticker extends FrameLayout {
     if (configuration == null) {
       throw new IllegalStateException("ImageLoader must be init with configuration before using");
     }
-    wv2 listener = imageLoader.defaultListener;
+    ImageLoadingListener listener = imageLoader.defaultListener;
     // Null options fall back to the configuration defaults. The configuration check above must
     // pass first, or this would fail.
     DisplayImageOptions options = op == null ? configuration.defaultDisplayImageOptions : op;
@@ -183,7 +184,7 @@ public class ClipSticker extends FrameLayout {
             submitEngine.taskExecutorForCachedImages.execute(processTask);
           }
         } else {
-          options.displayer.a(cachedBitmap, imageAware);
+          options.displayer.display(cachedBitmap, imageAware, LoadedFrom.MEMORY_CACHE);
           imageAware.getWrappedView();
         }
       } else {
@@ -212,7 +213,7 @@ public class ClipSticker extends FrameLayout {
         } else {
           ImageLoaderEngine submitEngine = imageLoader.engine;
           // Uncached loads pass through the task distributor instead of running directly.
-          submitEngine.taskDistributor.execute(new ev2(submitEngine, loadTask));
+          submitEngine.taskDistributor.execute(new LoadTaskRouter(submitEngine, loadTask));
         }
       }
     }

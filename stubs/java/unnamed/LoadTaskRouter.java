@@ -6,11 +6,11 @@ import java.io.File;
  * Stands in for the image loader's task distributor step: a load whose uri is already in the disk
  * cache goes to the executor for cached images, any other to the main task executor.
  */
-public class ev2 implements Runnable {
+public class LoadTaskRouter implements Runnable {
     public final ImageLoaderEngine engine;
     public final LoadAndDisplayImageTask task;
 
-    public ev2(ImageLoaderEngine engine, LoadAndDisplayImageTask task) {
+    public LoadTaskRouter(ImageLoaderEngine engine, LoadAndDisplayImageTask task) {
         this.engine = engine;
         this.task = task;
     }
