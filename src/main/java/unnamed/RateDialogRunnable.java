@@ -3,9 +3,6 @@ package unnamed;
 import android.app.Dialog;
 
 import independenceday.selfie.beautycamera.facemakeup.Activity.MyCreation;
-import independenceday.selfie.beautycamera.facemakeup.Activity.MyCreation$4;
-import independenceday.selfie.beautycamera.facemakeup.Activity.MyCreation$5;
-import independenceday.selfie.beautycamera.facemakeup.Activity.MyCreation$6;
 import independenceday.selfie.beautycamera.facemakeup.R;
 
 /**
@@ -26,9 +23,9 @@ public class RateDialogRunnable implements Runnable {
             // 1 is FEATURE_NO_TITLE.
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_rate);
-            dialog.findViewById(R.id.rate_now).setOnClickListener(new MyCreation$4(creation, dialog));
-            dialog.findViewById(R.id.rate_not_now).setOnClickListener(new MyCreation$5(creation, dialog));
-            dialog.findViewById(R.id.rate_later).setOnClickListener(new MyCreation$6(creation, dialog));
+            dialog.findViewById(R.id.rate_now).setOnClickListener(new MyCreation.RateNowListener(creation, dialog));
+            dialog.findViewById(R.id.rate_not_now).setOnClickListener(new MyCreation.NotNowListener(creation, dialog));
+            dialog.findViewById(R.id.rate_later).setOnClickListener(new MyCreation.LaterListener(creation, dialog));
             dialog.show();
         }
     }

@@ -3,9 +3,6 @@ package unnamed;
 import android.app.Dialog;
 
 import independenceday.selfie.beautycamera.facemakeup.Activity.ShareActivity;
-import independenceday.selfie.beautycamera.facemakeup.Activity.ShareActivity$4;
-import independenceday.selfie.beautycamera.facemakeup.Activity.ShareActivity$5;
-import independenceday.selfie.beautycamera.facemakeup.Activity.ShareActivity$6;
 import independenceday.selfie.beautycamera.facemakeup.R;
 
 /**
@@ -26,9 +23,9 @@ public class ShareRateRunnable implements Runnable {
             // 1 is FEATURE_NO_TITLE.
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_rate);
-            dialog.findViewById(R.id.rate_now).setOnClickListener(new ShareActivity$4(activity, dialog));
-            dialog.findViewById(R.id.rate_not_now).setOnClickListener(new ShareActivity$5(activity, dialog));
-            dialog.findViewById(R.id.rate_later).setOnClickListener(new ShareActivity$6(activity, dialog));
+            dialog.findViewById(R.id.rate_now).setOnClickListener(new ShareActivity.RateNowListener(activity, dialog));
+            dialog.findViewById(R.id.rate_not_now).setOnClickListener(new ShareActivity.NotNowListener(activity, dialog));
+            dialog.findViewById(R.id.rate_later).setOnClickListener(new ShareActivity.LaterListener(activity, dialog));
             dialog.show();
         }
     }

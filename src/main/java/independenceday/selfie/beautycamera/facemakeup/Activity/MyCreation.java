@@ -1,6 +1,8 @@
 package independenceday.selfie.beautycamera.facemakeup.Activity;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -134,5 +137,88 @@ public class MyCreation extends AppCompatActivity {
                 MyCreation.this.onBackPressed();
             }
         });
+    }
+
+    /**
+     * Rate button. Opens this app's Play Store page and marks the user as rated.
+     */
+    public static class RateNowListener implements View.OnClickListener {
+
+        public final MyCreation creation;
+        public final Dialog dialog;
+
+        @Override
+        public void onClick(View view) {
+            Activity activity = this.creation;
+            if (activity != null) {
+                String packageName = "independenceday.selfie.beautycamera.facemakeup";
+                StringBuilder sb = new StringBuilder();
+                sb.append("https://play.google.com/store/apps/details?id=");
+                sb.append(packageName);
+                Uri uri = Uri.parse(sb.toString());
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                // 32768 | 268435456 are FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(32768 | 268435456);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+                }
+                // Runs whether or not the store opened, so a failed launch still counts as rated and
+                // advances the prompt counter.
+                MyCreation.dialogCount++;
+                AppConstants.putInt(this.creation, "dialog_count", MyCreation.dialogCount);
+                AppConstants.putBoolean(this.creation, "isRated", true);
+                this.dialog.dismiss();
+                return;
+            }
+            throw null;
+        }
+
+        public RateNowListener(MyCreation creation, Dialog dialog) {
+            this.creation = creation;
+            this.dialog = dialog;
+        }
+    }
+
+    public static class NotNowListener implements View.OnClickListener {
+
+        public final MyCreation creation;
+        public final Dialog dialog;
+
+        @Override
+        public void onClick(View view) {
+            // The flag is static and not saved here. The stored values go back to the unrated start,
+            // count 1.
+            AppConstants.rateDialogEnabled = false;
+            AppConstants.putBoolean(creation, "isRated", false);
+            AppConstants.putInt(creation, "dialog_count", 1);
+            this.dialog.cancel();
+        }
+
+        public NotNowListener(MyCreation creation, Dialog dialog) {
+            this.creation = creation;
+            this.dialog = dialog;
+        }
+    }
+
+    public static class LaterListener implements View.OnClickListener {
+
+        public final MyCreation creation;
+        public final Dialog dialog;
+
+        @Override
+        public void onClick(View view) {
+            // Same reset without touching rateDialogEnabled. With count 1 and isRated false, the next
+            // onCreate posts the prompt again.
+            AppConstants.putBoolean(creation, "isRated", false);
+            AppConstants.putInt(creation, "dialog_count", 1);
+            this.dialog.cancel();
+        }
+
+        public LaterListener(MyCreation creation, Dialog dialog) {
+            this.creation = creation;
+            this.dialog = dialog;
+        }
     }
 }

@@ -1,10 +1,14 @@
 package independenceday.selfie.beautycamera.facemakeup.Activity;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -253,7 +257,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         this.finalImage = (ImageView) findViewById(R.id.finalimg);
         this.finalImage.setImageURI(Uri.parse(AppConstants.savedImagePath));
         // Tapping the image opens it full screen.
-        this.finalImage.setOnClickListener(new ShareActivity$2(this));
+        this.finalImage.setOnClickListener(new FullImageListener(this));
         this.textView = (TextView) findViewById(R.id.tvFinalImagePath);
         // If the layout ellipsizes with marquee, the text scrolls only while selected, which keeps
         // a long path readable.
@@ -314,5 +318,123 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         super.onPause();
         this.handler.removeCallbacks(this.adRunnable);
         this.interstitialAd.destroy();
+    }
+
+    /**
+     * Opens the saved image in a full-screen dialog, using the same layout MyCreation uses for a grid
+     * item.
+     */
+    public static class FullImageListener implements View.OnClickListener {
+
+        public final ShareActivity activity;
+
+        @Override
+        public void onClick(View view) {
+            Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            double d = displayMetrics.heightPixels;
+            Double.isNaN(d);
+            double d2 = displayMetrics.widthPixels;
+            Double.isNaN(d2);
+            // 1 is FEATURE_NO_TITLE, and it has to come before setContentView.
+            dialog.requestWindowFeature(1);
+            dialog.getWindow().setFlags(1024, 1024);
+            dialog.setContentView(R.layout.activity_full_image_disply);
+            // Factors of 1.0 keep the display size, e.g. a 720 x 1280 pixel display gives
+            // setLayout(720, 1280).
+            dialog.getWindow().setLayout((int) (d2 * 1.0d), (int) (d * 1.0d));
+            dialog.setCanceledOnTouchOutside(true);
+            ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(AppConstants.savedImagePath));
+            dialog.show();
+        }
+
+        public FullImageListener(ShareActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Rate button. Opens this app's Play Store page and stores isRated, which makes onCreate cycle the
+     * counter.
+     */
+    public static class RateNowListener implements View.OnClickListener {
+
+        public final ShareActivity activity;
+
+        public final Dialog dialog;
+
+        @Override
+        public void onClick(View view) {
+            Activity activity = this.activity;
+            if (activity != null) {
+                String packageName = "independenceday.selfie.beautycamera.facemakeup";
+                StringBuilder sb = new StringBuilder();
+                sb.append("https://play.google.com/store/apps/details?id=");
+                sb.append(packageName);
+                Uri uri = Uri.parse(sb.toString());
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                // 32768 | 268435456 are FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(32768 | 268435456);
+                try {
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+                }
+                // Reached whether or not the store opened. A missing store only adds a toast.
+                ShareActivity.dialogCount++;
+                AppConstants.putInt(this.activity, "dialog_count", ShareActivity.dialogCount);
+                AppConstants.putBoolean(this.activity, "isRated", true);
+                this.dialog.dismiss();
+                return;
+            }
+            throw null;
+        }
+
+        public RateNowListener(ShareActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+    }
+
+    public static class NotNowListener implements View.OnClickListener {
+
+        public final ShareActivity activity;
+        public final Dialog dialog;
+
+        @Override
+        public void onClick(View view) {
+            // The flag is static and not saved here. The stored values go back to the unrated start,
+            // count 1.
+            AppConstants.rateDialogEnabled = false;
+            AppConstants.putBoolean(this.activity, "isRated", false);
+            AppConstants.putInt(this.activity, "dialog_count", 1);
+            this.dialog.cancel();
+        }
+
+        public NotNowListener(ShareActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+    }
+
+    public static class LaterListener implements View.OnClickListener {
+
+        public final ShareActivity activity;
+        public final Dialog dialog;
+
+        @Override
+        public void onClick(View view) {
+            // Same reset without touching rateDialogEnabled. With count 1 and isRated false, the next
+            // onCreate posts the prompt again.
+            AppConstants.putBoolean(this.activity, "isRated", false);
+            AppConstants.putInt(this.activity, "dialog_count", 1);
+            this.dialog.cancel();
+        }
+
+        public LaterListener(ShareActivity activity, Dialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
     }
 }
