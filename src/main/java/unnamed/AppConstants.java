@@ -36,14 +36,14 @@ public class AppConstants {
     public static boolean rateDialogEnabled = true;
 
     public static int getInt(Context context, String key) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(key, 1);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(key, 1);
     }
 
     public static void putInt(Context context, String key, int value) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 
     public static void putBoolean(Context context, String key, boolean value) {
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean(key, value).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 }

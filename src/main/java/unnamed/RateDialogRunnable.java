@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.Window;
 
 import independenceday.selfie.beautycamera.facemakeup.Activity.MyCreation;
 import independenceday.selfie.beautycamera.facemakeup.R;
@@ -20,8 +21,7 @@ public class RateDialogRunnable implements Runnable {
     public void run() {
         if (AppConstants.rateDialogEnabled && !creation.isFinishing()) {
             Dialog dialog = new Dialog(creation);
-            // 1 is FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_rate);
             dialog.findViewById(R.id.rate_now).setOnClickListener(new MyCreation.RateNowListener(creation, dialog));
             dialog.findViewById(R.id.rate_not_now).setOnClickListener(new MyCreation.NotNowListener(creation, dialog));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.Window;
 
 import independenceday.selfie.beautycamera.facemakeup.Activity.ShareActivity;
 import independenceday.selfie.beautycamera.facemakeup.R;
@@ -20,8 +21,7 @@ public class ShareRateRunnable implements Runnable {
     public void run() {
         if (AppConstants.rateDialogEnabled && !activity.isFinishing()) {
             Dialog dialog = new Dialog(activity);
-            // 1 is FEATURE_NO_TITLE.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_rate);
             dialog.findViewById(R.id.rate_now).setOnClickListener(new ShareActivity.RateNowListener(activity, dialog));
             dialog.findViewById(R.id.rate_not_now).setOnClickListener(new ShareActivity.NotNowListener(activity, dialog));

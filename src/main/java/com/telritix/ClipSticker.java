@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.graphics.Paint;
 import android.os.Handler;
@@ -101,7 +102,7 @@ public class ClipSticker extends FrameLayout {
     // The tag always holds the current tint as an Integer; setImage casts it back and passes it to
     // setColor, so nothing else should be stored here. White multiplies each channel by one, so an
     // untinted sticker keeps its colours.
-    imageView.setTag(0xffffffff);
+    imageView.setTag(Color.WHITE);
 
     // Buttons for Show && Hide of the sticker controls
     closeButton = (Button) findViewById(R.id.close);

@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         store = PreferenceStore.getInstance(MainActivity.this);
         // pkgName holds the app_name string resource, not the package name.
         String pkgName = getResources().getString(R.string.app_name);
-        sp = getSharedPreferences(getPackageName(), 0);
+        sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // "gm" is "" on first run, then "0" until FirstLaunchTask has been started, then "1". cout
         // never changes here, so only gm decides.
         gm = sp.getString("gm", "");

@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -56,7 +58,7 @@ public class MyCreation extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialogCount = AppConstants.getInt(this, "dialog_count");
         // The prompt test uses the count stored by the previous visit, before the increment below.
         // isFinishing skips posting when the activity is already closing.
@@ -64,7 +66,7 @@ public class MyCreation extends AppCompatActivity {
             new Handler().postDelayed(new RateDialogRunnable(this), 2000);
         }
         // Once rated, the prompt counter cycles through 1..5
-        if (getSharedPreferences(getPackageName(), 0).getBoolean("isRated", false)) {
+        if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("isRated", false)) {
             // Example: stored 5 becomes 6 and wraps to 1, so a rated user sees the prompt on every
             // fifth visit.
             dialogCount++;
@@ -115,9 +117,9 @@ public class MyCreation extends AppCompatActivity {
                     Double.isNaN(d);
                     double d2 = displayMetrics.widthPixels;
                     Double.isNaN(d2);
-                    // 1 is FEATURE_NO_TITLE, which must be requested before setContentView.
-                    dialog.requestWindowFeature(1);
-                    dialog.getWindow().setFlags(1024, 1024);
+                    // FEATURE_NO_TITLE must be requested before setContentView.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.setContentView(R.layout.activity_full_image_disply);
                     // Multiplying by 1.0 keeps the exact display size, e.g. a 1080 x 2340 pixel
                     // display gives setLayout(1080, 2340).
@@ -157,12 +159,11 @@ public class MyCreation extends AppCompatActivity {
                 sb.append(packageName);
                 Uri uri = Uri.parse(sb.toString());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                // 32768 | 268435456 are FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(32768 | 268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
                 // Runs whether or not the store opened, so a failed launch still counts as rated and
                 // advances the prompt counter.

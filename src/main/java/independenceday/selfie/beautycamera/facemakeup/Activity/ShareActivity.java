@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -88,7 +90,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 Intent intent2 = new Intent(this, MyCreation.class);
                 // Clear-task plus new-task leaves MyCreation as the only activity. The
                 // interstitial is shown only if already loaded, never awaited.
-                intent2.setFlags(32768 | 268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent2);
                 InterstitialAdHelper interstitialAdHelper = this.interstitialHelper;
                 if (interstitialAdHelper != null && interstitialAdHelper.isLoaded()) {
@@ -124,7 +126,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(intent4);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), "Hike doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "Hike doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_facebook:
@@ -149,7 +151,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(intent6);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_instragram:
@@ -174,7 +176,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(intent8);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "Instragram doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_more:
@@ -213,7 +215,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(intent12);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), "Twitter doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "Twitter doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.iv_whatsapp:
@@ -238,7 +240,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                     startActivity(intent14);
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", 1).show();
+                    Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     return;
                 }
         }
@@ -248,8 +250,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_share);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.backButtonSave = (ImageView) findViewById(R.id.Iv_back_save);
         this.backButtonSave.setOnClickListener(this);
         this.homeButton = (ImageView) findViewById(R.id.Iv_home);
@@ -286,12 +287,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         // older-version branches reread savedImagePath at click time.
         this.file = new File(AppConstants.savedImagePath);
         // Defaults to 1, so a first visit with nothing stored gets the prompt after 2 seconds.
-        dialogCount = getSharedPreferences(getPackageName(), 0).getInt("dialog_count", 1);
+        dialogCount = getSharedPreferences(getPackageName(), MODE_PRIVATE).getInt("dialog_count", 1);
         if (dialogCount == 1 && !isFinishing()) {
             new Handler().postDelayed(new ShareRateRunnable(this), 2000);
         }
         // Once rated, the prompt counter cycles through 1..5
-        if (getSharedPreferences(getPackageName(), 0).getBoolean("isRated", false)) {
+        if (getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("isRated", false)) {
             // Example: stored 5 becomes 6 and wraps to 1, so once rated the prompt comes on every
             // fifth visit.
             dialogCount++;
@@ -337,9 +338,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             Double.isNaN(d);
             double d2 = displayMetrics.widthPixels;
             Double.isNaN(d2);
-            // 1 is FEATURE_NO_TITLE, and it has to come before setContentView.
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setFlags(1024, 1024);
+            // FEATURE_NO_TITLE has to come before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.activity_full_image_disply);
             // Factors of 1.0 keep the display size, e.g. a 720 x 1280 pixel display gives
             // setLayout(720, 1280).
@@ -374,12 +375,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 sb.append(packageName);
                 Uri uri = Uri.parse(sb.toString());
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
-                // 32768 | 268435456 are FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(32768 | 268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
                 // Reached whether or not the store opened. A missing store only adds a toast.
                 ShareActivity.dialogCount++;

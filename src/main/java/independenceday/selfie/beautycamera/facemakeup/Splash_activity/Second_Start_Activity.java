@@ -3,6 +3,7 @@ package independenceday.selfie.beautycamera.facemakeup.Splash_activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -86,8 +88,7 @@ public class Second_Start_Activity extends AppCompatActivity {
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.activity_second__start_);
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024 ,1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         moreAppsItems.clear();
@@ -153,15 +154,15 @@ public class Second_Start_Activity extends AppCompatActivity {
         shareButton = (ImageView) findViewById(R.id.share_btn);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // From API 23 storage access is a runtime permission, and 0 is PERMISSION_GRANTED.
+                // From API 23 storage access is a runtime permission.
                 // Without it only the request is made, so this tap shares nothing and the user
                 // must tap again. Older versions grant it at install. Before API 29 the image
                 // store insert in shareImage needs write access.
                 if (Build.VERSION.SDK_INT >= 23) {
                     String permission = Build.VERSION.SDK_INT < 29 ? "android.permission.WRITE_EXTERNAL_STORAGE" : "android.permission.READ_EXTERNAL_STORAGE";
-                    if (Second_Start_Activity.this.checkSelfPermission(permission) == 0) {
+                    if (Second_Start_Activity.this.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                         Second_Start_Activity.shareImage(Second_Start_Activity.this);
-                    } else if (Second_Start_Activity.this.checkSelfPermission(permission) != 0) {
+                    } else if (Second_Start_Activity.this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                         Second_Start_Activity.this.requestPermissions(new String[]{permission}, 100);
                     }
                 } else {
