@@ -17,14 +17,11 @@ public class AppConstants {
     /** Base address of the other apps' icons, on the app's web server. */
     public static String iconBaseUrl = serverUrl + "images/";
 
-    public static String appName = "Makeup Beauty Camera";
     public static String playStoreUrl = "https://play.google.com/store/apps/details?id=independenceday.selfie.beautycamera.facemakeup";
     /** Replaced by the server's "ac_link" when it gives one. */
     public static String moreAppsLink = playStoreUrl;
     /** Replaced by the server's "privacy_link" when it gives one. */
     public static String privacyLink = serverUrl + "privacy_policy.html";
-    /** Code of the "splash" list request. */
-    public static int splashCode = 43;
 
     /** The picked picture, its crop that the editor draws on, and the trimmed saved picture. */
     public static Bitmap selectedBitmap;

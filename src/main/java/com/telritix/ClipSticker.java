@@ -29,7 +29,6 @@ import java.util.concurrent.locks.ReentrantLock;
 import unnamed.DisplayImageOptions;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderConfiguration;
-import unnamed.ImageLoaderEngine;
 import unnamed.ImageLoadingInfo;
 import unnamed.ImageSize;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
@@ -64,7 +63,7 @@ public class ClipSticker extends FrameLayout {
   public Bitmap stickerBitmap;
 
   @SuppressLint("WrongConstant")
-  public ClipSticker(Activity act, DisplayImageOptions op, String uri) {
+  public ClipSticker(Activity act, DisplayImageOptions op, String imageUri) {
     super(act);
 
     // get screen width and screen height
@@ -73,7 +72,6 @@ public class ClipSticker extends FrameLayout {
     screenHeight = displayMetrics.heightPixels;
 
     activity = act;
-    String imageUri = uri;
     DisplayMetrics metrics = new DisplayMetrics();
     act.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
@@ -98,20 +96,20 @@ public class ClipSticker extends FrameLayout {
     container.setLayoutParams(params);
 
     // set ImageView
-    imageView = (ImageView) findViewById(R.id.stikerimage);
+    imageView = findViewById(R.id.stikerimage);
     // The tag always holds the current tint as an Integer; setImage casts it back and passes it to
     // setColor, so nothing else should be stored here. White multiplies each channel by one, so an
     // untinted sticker keeps its colours.
     imageView.setTag(Color.WHITE);
 
     // Buttons for Show && Hide of the sticker controls
-    closeButton = (Button) findViewById(R.id.close);
-    rotateButton = (Button) findViewById(R.id.rotate);
-    zoomButton = (Button) findViewById(R.id.zoom);
-    rightButton = (Button) findViewById(R.id.right);
-    bottomButton = (Button) findViewById(R.id.bottom);
-    flipButton = (Button) findViewById(R.id.flip);
-    outRingButton = (Button) findViewById(R.id.outring);
+    closeButton = findViewById(R.id.close);
+    rotateButton = findViewById(R.id.rotate);
+    zoomButton = findViewById(R.id.zoom);
+    rightButton = findViewById(R.id.right);
+    bottomButton = findViewById(R.id.bottom);
+    flipButton = findViewById(R.id.flip);
+    outRingButton = findViewById(R.id.outring);
 
     // load and set the remote image to the imageView
     ImageLoader imageLoader = ImageLoader.getInstance();
@@ -157,32 +155,29 @@ public class ClipSticker extends FrameLayout {
       // The key is recorded against this view's id before the cache lookup.
       imageLoader.engine.cacheKeysForImageAwares.put(imageAware.getId(), memoryCacheKey);
       imageAware.getWrappedView();
-      Bitmap cachedBitmap = (Bitmap) imageLoader.configuration.memoryCache.get(memoryCacheKey);
+      Bitmap cachedBitmap = imageLoader.configuration.memoryCache.get(memoryCacheKey);
       // A recycled bitmap counts as a cache miss and is loaded again.
       if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
         L.d("Load image from memory cache [%s]", memoryCacheKey);
         if (options.postProcessor != null) {
-          ImageLoaderEngine lockEngine = imageLoader.engine;
           // One lock per uri is created on first use and shared by every load of that uri.
-          ReentrantLock uriLock = lockEngine.uriLocks.get(imageUri);
+          ReentrantLock uriLock = imageLoader.engine.uriLocks.get(imageUri);
           if (uriLock == null) {
             uriLock = new ReentrantLock();
-            lockEngine.uriLocks.put(imageUri, uriLock);
+            imageLoader.engine.uriLocks.put(imageUri, uriLock);
           }
           ImageLoadingInfo loadingInfo = new ImageLoadingInfo(imageUri, imageAware, targetSize,
               memoryCacheKey, options, listener, null, uriLock);
-          ImageLoaderEngine taskEngine = imageLoader.engine;
           Handler handler = ImageLoader.defineHandler(options);
           ProcessAndDisplayImageTask processTask =
-              new ProcessAndDisplayImageTask(taskEngine, cachedBitmap, loadingInfo, handler);
+              new ProcessAndDisplayImageTask(imageLoader.engine, cachedBitmap, loadingInfo, handler);
           // Synchronous loading runs the task on this thread; otherwise it goes to the executor
           // for cached images.
           if (options.isSyncLoading) {
             processTask.run();
           } else {
-            ImageLoaderEngine submitEngine = imageLoader.engine;
-            submitEngine.initExecutorsIfNeed();
-            submitEngine.taskExecutorForCachedImages.execute(processTask);
+            imageLoader.engine.initExecutorsIfNeed();
+            imageLoader.engine.taskExecutorForCachedImages.execute(processTask);
           }
         } else {
           options.displayer.display(cachedBitmap, imageAware, LoadedFrom.MEMORY_CACHE);
@@ -198,23 +193,20 @@ public class ClipSticker extends FrameLayout {
         } else if (options.resetViewBeforeLoading) {
           imageAware.setImageDrawable(null);
         }
-        ImageLoaderEngine lockEngine = imageLoader.engine;
-        ReentrantLock uriLock = lockEngine.uriLocks.get(imageUri);
+        ReentrantLock uriLock = imageLoader.engine.uriLocks.get(imageUri);
         if (uriLock == null) {
           uriLock = new ReentrantLock();
-          lockEngine.uriLocks.put(imageUri, uriLock);
+          imageLoader.engine.uriLocks.put(imageUri, uriLock);
         }
         ImageLoadingInfo loadingInfo = new ImageLoadingInfo(imageUri, imageAware, targetSize,
             memoryCacheKey, options, listener, null, uriLock);
-        ImageLoaderEngine taskEngine = imageLoader.engine;
         Handler handler = ImageLoader.defineHandler(options);
-        LoadAndDisplayImageTask loadTask = new LoadAndDisplayImageTask(taskEngine, loadingInfo, handler);
+        LoadAndDisplayImageTask loadTask = new LoadAndDisplayImageTask(imageLoader.engine, loadingInfo, handler);
         if (options.isSyncLoading) {
           loadTask.run();
         } else {
-          ImageLoaderEngine submitEngine = imageLoader.engine;
           // Uncached loads pass through the task distributor instead of running directly.
-          submitEngine.taskDistributor.execute(new LoadTaskRouter(submitEngine, loadTask));
+          imageLoader.engine.taskDistributor.execute(new LoadTaskRouter(imageLoader.engine, loadTask));
         }
       }
     }

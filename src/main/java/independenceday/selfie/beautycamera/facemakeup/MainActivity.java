@@ -167,7 +167,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int splashCode = AppConstants.splashCode;
                 // The request runs on a new thread, so nothing reached from these callbacks may
                 // touch views directly.
                 RemoteRequest.send("", "splash_43/1408", false, new RemoteRequest.ResponseCallback() {

@@ -166,47 +166,47 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_all__stricker);
 
 
-        crop_image = (ImageView)findViewById(R.id.crop_image);
+        crop_image = findViewById(R.id.crop_image);
         // AppConstants.sourceBitmap must already be set before this activity starts. It is shown
         // again after AdjustActivity returns.
         crop_image.setImageBitmap( AppConstants.sourceBitmap);
 
-        btn_hair = (LinearLayout)findViewById(R.id.hair);
+        btn_hair = findViewById(R.id.hair);
         btn_hair.setOnClickListener(this);
 
-        btn_eyes = (LinearLayout)findViewById(R.id.eyes);
+        btn_eyes = findViewById(R.id.eyes);
         btn_eyes.setOnClickListener(this);
 
-        btn_lips = (LinearLayout)findViewById(R.id.lips);
+        btn_lips = findViewById(R.id.lips);
         btn_lips.setOnClickListener(this);
 
-        btn_style = (LinearLayout)findViewById(R.id.style);
+        btn_style = findViewById(R.id.style);
         btn_style.setOnClickListener(this);
 
-        btn_color = (LinearLayout)findViewById(R.id.color);
+        btn_color = findViewById(R.id.color);
         btn_color.setOnClickListener(this);
 
-        btn_adjust = (LinearLayout)findViewById(R.id.adjust);
+        btn_adjust = findViewById(R.id.adjust);
         btn_adjust.setOnClickListener(this);
 
-        btn_opacity = (LinearLayout)findViewById(R.id.opacity);
+        btn_opacity = findViewById(R.id.opacity);
         btn_opacity.setOnClickListener(this);
 
-        btn_blush_on=(LinearLayout)findViewById(R.id.blush_ons);
+        btn_blush_on=findViewById(R.id.blush_ons);
         btn_blush_on.setOnClickListener(this);
 
-        hl_categoryList1 = (LinearLayout)findViewById(R.id.hlv_categorywise);
-        hl_categoryList2 = (LinearLayout)findViewById(R.id.hlv_categorywise1);
+        hl_categoryList1 = findViewById(R.id.hlv_categorywise);
+        hl_categoryList2 = findViewById(R.id.hlv_categorywise1);
 
-        hlv_categorywise = (HorizontalListView)findViewById(R.id.men_hairdesigner);
-        hlv_categorywise1 = (HorizontalListView)findViewById(R.id.men_hairdesigner1);
+        hlv_categorywise = findViewById(R.id.men_hairdesigner);
+        hlv_categorywise1 = findViewById(R.id.men_hairdesigner1);
 
-        frameLayout = (FrameLayout) findViewById(R.id.main_frame);
+        frameLayout = findViewById(R.id.main_frame);
         // Drags and gestures on placed stickers go through this listener on the container, not on
         // each sticker.
         frameLayout.setOnTouchListener(new StickerTouchListener(this));
 
-        Iv_back_save = (ImageView)findViewById(R.id.Iv_back_save);
+        Iv_back_save = findViewById(R.id.Iv_back_save);
         Iv_back_save.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -217,92 +217,92 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
             }
         });
 
-        l1_color = (LinearLayout)findViewById(R.id.l1_color);
-        l1_opacity= (LinearLayout)findViewById(R.id.l1_opacity);
+        l1_color = findViewById(R.id.l1_color);
+        l1_opacity= findViewById(R.id.l1_opacity);
 
 
       /*Color Code of clipArt */
 
-        color_1=(ImageView) findViewById(R.id.color_1);
+        color_1=findViewById(R.id.color_1);
         color_1.setOnClickListener(this);
-        color_2=(ImageView) findViewById(R.id.color_2);
+        color_2=findViewById(R.id.color_2);
         color_2.setOnClickListener(this);
-        color_3=(ImageView) findViewById(R.id.color_3);
+        color_3=findViewById(R.id.color_3);
         color_3.setOnClickListener(this);
-        color_4=(ImageView) findViewById(R.id.color_4);
+        color_4=findViewById(R.id.color_4);
         color_4.setOnClickListener(this);
-        color_5=(ImageView) findViewById(R.id.color_5);
+        color_5=findViewById(R.id.color_5);
         color_5.setOnClickListener(this);
 
-        color_6=(ImageView) findViewById(R.id.color_6);
+        color_6=findViewById(R.id.color_6);
         color_6.setOnClickListener(this);
-        color_7=(ImageView) findViewById(R.id.color_7);
+        color_7=findViewById(R.id.color_7);
         color_7.setOnClickListener(this);
-        color_8=(ImageView) findViewById(R.id.color_8);
+        color_8=findViewById(R.id.color_8);
         color_8.setOnClickListener(this);
-        color_9=(ImageView) findViewById(R.id.color_9);
+        color_9=findViewById(R.id.color_9);
         color_9.setOnClickListener(this);
-        color_10=(ImageView) findViewById(R.id.color_10);
+        color_10=findViewById(R.id.color_10);
         color_10.setOnClickListener(this);
 
-        color_11=(ImageView) findViewById(R.id.color_11);
+        color_11=findViewById(R.id.color_11);
         color_11.setOnClickListener(this);
-        color_12=(ImageView) findViewById(R.id.color_12);
+        color_12=findViewById(R.id.color_12);
         color_12.setOnClickListener(this);
-        color_13=(ImageView) findViewById(R.id.color_13);
+        color_13=findViewById(R.id.color_13);
         color_13.setOnClickListener(this);
-        color_14=(ImageView) findViewById(R.id.color_14);
+        color_14=findViewById(R.id.color_14);
         color_14.setOnClickListener(this);
-        color_15=(ImageView) findViewById(R.id.color_15);
+        color_15=findViewById(R.id.color_15);
         color_15.setOnClickListener(this);
-        color_16=(ImageView) findViewById(R.id.color_16);
+        color_16=findViewById(R.id.color_16);
         color_16.setOnClickListener(this);
-        color_17=(ImageView) findViewById(R.id.color_17);
+        color_17=findViewById(R.id.color_17);
         color_17.setOnClickListener(this);
-        color_18=(ImageView) findViewById(R.id.color_18);
+        color_18=findViewById(R.id.color_18);
         color_18.setOnClickListener(this);
-        color_19=(ImageView) findViewById(R.id.color_19);
+        color_19=findViewById(R.id.color_19);
         color_19.setOnClickListener(this);
-        color_20=(ImageView) findViewById(R.id.color_20);
+        color_20=findViewById(R.id.color_20);
         color_20.setOnClickListener(this);
-        color_21=(ImageView) findViewById(R.id.color_21);
+        color_21=findViewById(R.id.color_21);
         color_21.setOnClickListener(this);
-        color_22=(ImageView) findViewById(R.id.color_22);
+        color_22=findViewById(R.id.color_22);
         color_22.setOnClickListener(this);
-        color_23=(ImageView) findViewById(R.id.color_23);
+        color_23=findViewById(R.id.color_23);
         color_23.setOnClickListener(this);
-        color_24=(ImageView) findViewById(R.id.color_24);
+        color_24=findViewById(R.id.color_24);
         color_24.setOnClickListener(this);
-        color_25=(ImageView) findViewById(R.id.color_25);
+        color_25=findViewById(R.id.color_25);
         color_25.setOnClickListener(this);
 
         // The seek bar listener is attached later, in the opacity case, and only if a sticker has
         // been chosen.
-        seekBar_opacity=(SeekBar)findViewById(R.id.seekBar_opacity);
+        seekBar_opacity=findViewById(R.id.seekBar_opacity);
 
-        l_style=(LinearLayout)findViewById(R.id.style_list);
-        w_style_crown=(TextView)findViewById(R.id.w_style_crown);
+        l_style=findViewById(R.id.style_list);
+        w_style_crown=findViewById(R.id.w_style_crown);
         w_style_crown.setOnClickListener(this);
-        w_style_jewellery=(TextView)findViewById(R.id.w_style_jewellery);
+        w_style_jewellery=findViewById(R.id.w_style_jewellery);
         w_style_jewellery.setOnClickListener(this);
-        w_style_sunglass=(TextView)findViewById(R.id.w_style_sunglass);
+        w_style_sunglass=findViewById(R.id.w_style_sunglass);
         w_style_sunglass.setOnClickListener(this);
-        w_style_tattoo=(TextView)findViewById(R.id.w_style_tattoo);
+        w_style_tattoo=findViewById(R.id.w_style_tattoo);
         w_style_tattoo.setOnClickListener(this);
 
-        l_eye_liner=(LinearLayout)findViewById(R.id.eye_liner_list);
-        w_eyes_liner=(TextView)findViewById(R.id.eye_list);
+        l_eye_liner=findViewById(R.id.eye_liner_list);
+        w_eyes_liner=findViewById(R.id.eye_list);
         w_eyes_liner.setOnClickListener(this);
-        w_eye_boll=(TextView)findViewById(R.id.eye_boll);
+        w_eye_boll=findViewById(R.id.eye_boll);
         w_eye_boll.setOnClickListener(this);
-        w_eyes_shadow=(TextView)findViewById(R.id.eye_shw);
+        w_eyes_shadow=findViewById(R.id.eye_shw);
         w_eyes_shadow.setOnClickListener(this);
-        save_btn=(ImageView)findViewById(R.id.save);
+        save_btn=findViewById(R.id.save);
         save_btn.setOnClickListener(this);
 
-        btn_earrings=(TextView)findViewById(R.id.earrings);
+        btn_earrings=findViewById(R.id.earrings);
         btn_earrings.setOnClickListener(this);
-        btn_text=(LinearLayout)findViewById(R.id.text);
+        btn_text=findViewById(R.id.text);
         btn_text.setOnClickListener(this);
 
     }
@@ -1132,13 +1132,12 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
                 // A static flag set before the image is written. It stays true for later readers
                 // even if the write fails.
                 save=true ;
-                View canvas =frameLayout;
                 // Renders the whole sticker container, base image included, at its current
                 // on-screen size into an ARGB_8888 bitmap so transparency survives for the trim
                 // below.
-                Bitmap temp_bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap temp_bitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas c = new Canvas(temp_bitmap);
-                canvas.draw(c);
+                frameLayout.draw(c);
                 int pixel;
                 // The box starts inverted, with min at the size and max at -1, so the first opaque
                 // pixel sets all four bounds. This scans every pixel with getPixel, so the cost
@@ -1367,8 +1366,8 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
 
         ClipSticker clipStricker =new ClipSticker(this, displayOptions,imgUri);
 
-        clipStricker.opacity = (float) (255);
-        clipStricker.imageView.setAlpha((float) (clipStricker.opacity));
+        clipStricker.opacity = 255;
+        clipStricker.imageView.setAlpha(clipStricker.opacity);
         clipStricker.setId(this.stickerId);
         // Added last, so the new sticker draws above the earlier ones.
         frameLayout.addView(clipStricker);
@@ -1389,7 +1388,7 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
             {
                 // Looks the sticker up by its id. This gets the right view only while sticker ids
                 // are unique in the activity.
-                ClipSticker clipStricker = (ClipSticker) findViewById(frameLayout.getChildAt(i).getId());
+                ClipSticker clipStricker = findViewById(frameLayout.getChildAt(i).getId());
                 clipStricker.closeButton.setVisibility(View.GONE);
                 clipStricker.rotateButton.setVisibility(View.GONE);
                 clipStricker.zoomButton.setVisibility(View.GONE);

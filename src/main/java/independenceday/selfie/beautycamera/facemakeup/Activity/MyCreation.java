@@ -1,6 +1,5 @@
 package independenceday.selfie.beautycamera.facemakeup.Activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -75,7 +74,7 @@ public class MyCreation extends AppCompatActivity {
             }
             AppConstants.putInt(this, "dialog_count", dialogCount);
         }
-        gridView = (GridView) findViewById(R.id.lv_my_creation);
+        gridView = findViewById(R.id.lv_my_creation);
         adapter = new GalleryAdapter(this, creationPaths);
         creationPaths.clear();
         StringBuilder builder = new StringBuilder();
@@ -90,8 +89,6 @@ public class MyCreation extends AppCompatActivity {
             for (int i = listFile.length - 1; i >= 0; i--) {
                 String str = listFile[i].toString();
                 File file = new File(str);
-                file.length();
-                file.length();
                 // Keeps files over 1024 bytes whose full path contains one of the extensions. The
                 // match is case-sensitive, so "photo.JPG" is skipped.
                 if (file.length() > 1024 && (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg"))) {
@@ -113,17 +110,11 @@ public class MyCreation extends AppCompatActivity {
                     Dialog dialog = new Dialog(MyCreation.this, android.R.style.Theme_Translucent);
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     MyCreation.this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                    double d = displayMetrics.heightPixels;
-                    Double.isNaN(d);
-                    double d2 = displayMetrics.widthPixels;
-                    Double.isNaN(d2);
                     // FEATURE_NO_TITLE must be requested before setContentView.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     dialog.setContentView(R.layout.activity_full_image_disply);
-                    // Multiplying by 1.0 keeps the exact display size, e.g. a 1080 x 2340 pixel
-                    // display gives setLayout(1080, 2340).
-                    dialog.getWindow().setLayout((int) (d2 * 1.0d), (int) (d * 1.0d));
+                    dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
                     dialog.setCanceledOnTouchOutside(true);
                     ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(MyCreation.creationPaths.get(MyCreation.selectedIndex)));
                     dialog.show();
@@ -132,7 +123,7 @@ public class MyCreation extends AppCompatActivity {
                 throw null;
             }
         });
-        this.backButton = (ImageView) findViewById(R.id.Iv_back_creation);
+        this.backButton = findViewById(R.id.Iv_back_creation);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -151,8 +142,7 @@ public class MyCreation extends AppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            Activity activity = this.creation;
-            if (activity != null) {
+            if (this.creation != null) {
                 String packageName = "independenceday.selfie.beautycamera.facemakeup";
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://play.google.com/store/apps/details?id=");
@@ -161,9 +151,9 @@ public class MyCreation extends AppCompatActivity {
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    activity.startActivity(intent);
+                    this.creation.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.creation, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
                 // Runs whether or not the store opened, so a failed launch still counts as rated and
                 // advances the prompt counter.

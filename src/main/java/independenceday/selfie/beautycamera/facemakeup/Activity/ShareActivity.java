@@ -1,6 +1,5 @@
 package independenceday.selfie.beautycamera.facemakeup.Activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -71,13 +70,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         this.share = new Intent("android.intent.action.SEND");
         this.share.setType("image/*");
-        Intent intent = this.share;
         StringBuilder sb = new StringBuilder();
         sb.append("Makeup Beauty Camera");
         sb.append(" Created By : ");
         sb.append("https://play.google.com/store/apps/details?id=");
         sb.append("independenceday.selfie.beautycamera.facemakeup");
-        intent.putExtra("android.intent.extra.TEXT", sb.toString());
+        this.share.putExtra("android.intent.extra.TEXT", sb.toString());
         this.share.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
         switch (view.getId()) {
             case R.id.Iv_back_save:
@@ -87,13 +85,12 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 finish();
                 return;
             case R.id.Iv_home:
-                Intent intent2 = new Intent(this, MyCreation.class);
+                Intent creationsIntent = new Intent(this, MyCreation.class);
                 // Clear-task plus new-task leaves MyCreation as the only activity. The
                 // interstitial is shown only if already loaded, never awaited.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent2);
-                InterstitialAdHelper interstitialAdHelper = this.interstitialHelper;
-                if (interstitialAdHelper != null && interstitialAdHelper.isLoaded()) {
+                creationsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(creationsIntent);
+                if (this.interstitialHelper != null && this.interstitialHelper.isLoaded()) {
                     this.interstitialHelper.show();
                 }
                 finish();
@@ -105,25 +102,24 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 // The authority must match the provider this app declares. getUriForFile throws
                 // IllegalArgumentException for a file outside its configured paths.
                 Uri hikeUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
-                Intent intent3 = new Intent("android.intent.action.SEND");
-                intent3.setType("image/*");
-                Intent intent4 = intent3;
+                Intent hikeIntent = new Intent("android.intent.action.SEND");
+                hikeIntent.setType("image/*");
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("Makeup Beauty Camera");
                 sb2.append(" Created By : ");
                 sb2.append("https://play.google.com/store/apps/details?id=");
                 sb2.append("independenceday.selfie.beautycamera.facemakeup");
-                intent4.putExtra("android.intent.extra.TEXT", sb2.toString());
+                hikeIntent.putExtra("android.intent.extra.TEXT", sb2.toString());
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent4.putExtra("android.intent.extra.STREAM", hikeUri);
+                    hikeIntent.putExtra("android.intent.extra.STREAM", hikeUri);
                 } else {
-                    intent4.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                    hikeIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
                 }
                 try {
                     // setPackage restricts the share to one app. If that app is not installed,
                     // startActivity throws and the catch turns it into a toast.
-                    intent4.setPackage("com.bsb.hike");
-                    startActivity(intent4);
+                    hikeIntent.setPackage("com.bsb.hike");
+                    startActivity(hikeIntent);
                     return;
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Hike doesn't installed", Toast.LENGTH_LONG).show();
@@ -132,23 +128,22 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.iv_facebook:
                 // Same steps as the case above, with a different target package.
                 Uri facebookUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
-                Intent intent5 = new Intent("android.intent.action.SEND");
-                intent5.setType("image/*");
-                Intent intent6 = intent5;
+                Intent facebookIntent = new Intent("android.intent.action.SEND");
+                facebookIntent.setType("image/*");
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append("Makeup Beauty Camera");
                 sb3.append(" Created By : ");
                 sb3.append("https://play.google.com/store/apps/details?id=");
                 sb3.append("independenceday.selfie.beautycamera.facemakeup");
-                intent6.putExtra("android.intent.extra.TEXT", sb3.toString());
+                facebookIntent.putExtra("android.intent.extra.TEXT", sb3.toString());
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent6.putExtra("android.intent.extra.STREAM", facebookUri);
+                    facebookIntent.putExtra("android.intent.extra.STREAM", facebookUri);
                 } else {
-                    intent6.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                    facebookIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
                 }
                 try {
-                    intent6.setPackage("com.facebook.katana");
-                    startActivity(intent6);
+                    facebookIntent.setPackage("com.facebook.katana");
+                    startActivity(facebookIntent);
                     return;
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Facebook doesn't installed", Toast.LENGTH_LONG).show();
@@ -157,23 +152,22 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.iv_instragram:
                 // Same steps as the case above, with a different target package.
                 Uri instagramUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
-                Intent intent7 = new Intent("android.intent.action.SEND");
-                intent7.setType("image/*");
-                Intent intent8 = intent7;
+                Intent instagramIntent = new Intent("android.intent.action.SEND");
+                instagramIntent.setType("image/*");
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append("Makeup Beauty Camera");
                 sb4.append(" Created By : ");
                 sb4.append("https://play.google.com/store/apps/details?id=");
                 sb4.append("independenceday.selfie.beautycamera.facemakeup");
-                intent8.putExtra("android.intent.extra.TEXT", sb4.toString());
+                instagramIntent.putExtra("android.intent.extra.TEXT", sb4.toString());
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent8.putExtra("android.intent.extra.STREAM", instagramUri);
+                    instagramIntent.putExtra("android.intent.extra.STREAM", instagramUri);
                 } else {
-                    intent8.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                    instagramIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
                 }
                 try {
-                    intent8.setPackage("com.instagram.android");
-                    startActivity(intent8);
+                    instagramIntent.setPackage("com.instagram.android");
+                    startActivity(instagramIntent);
                     return;
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Instragram doesn't installed", Toast.LENGTH_LONG).show();
@@ -181,38 +175,36 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 }
             case R.id.iv_more:
                 FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
-                Intent intent9 = new Intent("android.intent.action.SEND");
-                intent9.setType("image/*");
-                Intent intent10 = intent9;
+                Intent moreIntent = new Intent("android.intent.action.SEND");
+                moreIntent.setType("image/*");
                 StringBuilder sb5 = new StringBuilder();
                 sb5.append("Makeup Beauty Camera");
                 sb5.append(" Create By : ");
                 sb5.append("https://play.google.com/store/apps/details?id=");
                 sb5.append("independenceday.selfie.beautycamera.facemakeup");
-                intent10.putExtra("android.intent.extra.TEXT", sb5.toString());
-                intent10.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "independenceday.selfie.beautycamera.facemakeup.provider", new File(AppConstants.savedImagePath)));
-                startActivity(Intent.createChooser(intent10, "Share Image using"));
+                moreIntent.putExtra("android.intent.extra.TEXT", sb5.toString());
+                moreIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getApplicationContext(), "independenceday.selfie.beautycamera.facemakeup.provider", new File(AppConstants.savedImagePath)));
+                startActivity(Intent.createChooser(moreIntent, "Share Image using"));
                 return;
             case R.id.iv_tiwetter:
                 // Same steps as the single-app cases above, with a different target package.
                 Uri twitterUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
-                Intent intent11 = new Intent("android.intent.action.SEND");
-                intent11.setType("image/*");
-                Intent intent12 = intent11;
+                Intent twitterIntent = new Intent("android.intent.action.SEND");
+                twitterIntent.setType("image/*");
                 StringBuilder sb6 = new StringBuilder();
                 sb6.append("Makeup Beauty Camera");
                 sb6.append(" Created By : ");
                 sb6.append("https://play.google.com/store/apps/details?id=");
                 sb6.append("independenceday.selfie.beautycamera.facemakeup");
-                intent12.putExtra("android.intent.extra.TEXT", sb6.toString());
+                twitterIntent.putExtra("android.intent.extra.TEXT", sb6.toString());
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent12.putExtra("android.intent.extra.STREAM", twitterUri);
+                    twitterIntent.putExtra("android.intent.extra.STREAM", twitterUri);
                 } else {
-                    intent12.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                    twitterIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
                 }
                 try {
-                    intent12.setPackage("com.twitter.android");
-                    startActivity(intent12);
+                    twitterIntent.setPackage("com.twitter.android");
+                    startActivity(twitterIntent);
                     return;
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Twitter doesn't installed", Toast.LENGTH_LONG).show();
@@ -221,23 +213,22 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             case R.id.iv_whatsapp:
                 // Same steps as the single-app cases above, with a different target package.
                 Uri whatsappUri = FileProvider.getUriForFile(this, "independenceday.selfie.beautycamera.facemakeup.provider", this.file);
-                Intent intent13 = new Intent("android.intent.action.SEND");
-                intent13.setType("image/*");
-                Intent intent14 = intent13;
+                Intent whatsappIntent = new Intent("android.intent.action.SEND");
+                whatsappIntent.setType("image/*");
                 StringBuilder sb7 = new StringBuilder();
                 sb7.append("Makeup Beauty Camera");
                 sb7.append(" Created By : ");
                 sb7.append("https://play.google.com/store/apps/details?id=");
                 sb7.append("independenceday.selfie.beautycamera.facemakeup");
-                intent14.putExtra("android.intent.extra.TEXT", sb7.toString());
+                whatsappIntent.putExtra("android.intent.extra.TEXT", sb7.toString());
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent14.putExtra("android.intent.extra.STREAM", whatsappUri);
+                    whatsappIntent.putExtra("android.intent.extra.STREAM", whatsappUri);
                 } else {
-                    intent14.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
+                    whatsappIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
                 }
                 try {
-                    intent14.setPackage("com.whatsapp");
-                    startActivity(intent14);
+                    whatsappIntent.setPackage("com.whatsapp");
+                    startActivity(whatsappIntent);
                     return;
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
@@ -251,31 +242,31 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(bundle);
         setContentView(R.layout.activity_share);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.backButtonSave = (ImageView) findViewById(R.id.Iv_back_save);
+        this.backButtonSave = findViewById(R.id.Iv_back_save);
         this.backButtonSave.setOnClickListener(this);
-        this.homeButton = (ImageView) findViewById(R.id.Iv_home);
+        this.homeButton = findViewById(R.id.Iv_home);
         this.homeButton.setOnClickListener(this);
-        this.finalImage = (ImageView) findViewById(R.id.finalimg);
+        this.finalImage = findViewById(R.id.finalimg);
         this.finalImage.setImageURI(Uri.parse(AppConstants.savedImagePath));
         // Tapping the image opens it full screen.
         this.finalImage.setOnClickListener(new FullImageListener(this));
-        this.textView = (TextView) findViewById(R.id.tvFinalImagePath);
+        this.textView = findViewById(R.id.tvFinalImagePath);
         // If the layout ellipsizes with marquee, the text scrolls only while selected, which keeps
         // a long path readable.
         this.textView.setSelected(true);
         this.textView.setText(AppConstants.savedImagePath);
-        this.iv_whatsapp = (ImageView) findViewById(R.id.iv_whatsapp);
+        this.iv_whatsapp = findViewById(R.id.iv_whatsapp);
         this.iv_whatsapp.setOnClickListener(this);
-        this.iv_facebook = (ImageView) findViewById(R.id.iv_facebook);
+        this.iv_facebook = findViewById(R.id.iv_facebook);
         this.iv_facebook.setOnClickListener(this);
-        this.iv_instragram = (ImageView) findViewById(R.id.iv_instragram);
+        this.iv_instragram = findViewById(R.id.iv_instragram);
         this.iv_instragram.setOnClickListener(this);
-        this.iv_Hike = (ImageView) findViewById(R.id.iv_Hike);
+        this.iv_Hike = findViewById(R.id.iv_Hike);
         this.iv_Hike.setOnClickListener(this);
-        this.iv_more = (ImageView) findViewById(R.id.iv_more);
+        this.iv_more = findViewById(R.id.iv_more);
         this.iv_more.setOnClickListener(this);
         // The field name differs from the view id iv_tiwetter, which onClick matches on.
-        this.iv_twitter = (ImageView) findViewById(R.id.iv_tiwetter);
+        this.iv_twitter = findViewById(R.id.iv_tiwetter);
         this.iv_twitter.setOnClickListener(this);
         this.homeButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink));
         // Loaded once per onCreate and shown only from the home button.
@@ -334,17 +325,11 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
             Dialog dialog = new Dialog(this.activity, android.R.style.Theme_Translucent);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            double d = displayMetrics.heightPixels;
-            Double.isNaN(d);
-            double d2 = displayMetrics.widthPixels;
-            Double.isNaN(d2);
             // FEATURE_NO_TITLE has to come before setContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             dialog.setContentView(R.layout.activity_full_image_disply);
-            // Factors of 1.0 keep the display size, e.g. a 720 x 1280 pixel display gives
-            // setLayout(720, 1280).
-            dialog.getWindow().setLayout((int) (d2 * 1.0d), (int) (d * 1.0d));
+            dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
             dialog.setCanceledOnTouchOutside(true);
             ((ImageView) dialog.findViewById(R.id.iv_image)).setImageURI(Uri.parse(AppConstants.savedImagePath));
             dialog.show();
@@ -367,8 +352,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
 
         @Override
         public void onClick(View view) {
-            Activity activity = this.activity;
-            if (activity != null) {
+            if (this.activity != null) {
                 String packageName = "independenceday.selfie.beautycamera.facemakeup";
                 StringBuilder sb = new StringBuilder();
                 sb.append("https://play.google.com/store/apps/details?id=");
@@ -377,9 +361,9 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    activity.startActivity(intent);
+                    this.activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }
                 // Reached whether or not the store opened. A missing store only adds a toast.
                 ShareActivity.dialogCount++;

@@ -110,7 +110,7 @@ public class Second_Start_Activity extends AppCompatActivity {
 
 
 
-        moreAppsRecycler = (RecyclerView) findViewById(R.id.grid_More_Apps);
+        moreAppsRecycler = findViewById(R.id.grid_More_Apps);
         int gridcolumn = 1;
         // One span in horizontal orientation gives a single row that scrolls sideways.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, gridcolumn, RecyclerView.HORIZONTAL, false);
@@ -151,7 +151,7 @@ public class Second_Start_Activity extends AppCompatActivity {
             }
         });
 
-        shareButton = (ImageView) findViewById(R.id.share_btn);
+        shareButton = findViewById(R.id.share_btn);
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // From API 23 storage access is a runtime permission.
@@ -173,7 +173,7 @@ public class Second_Start_Activity extends AppCompatActivity {
 
 
 
-        privacyButton = (ImageView) findViewById(R.id.privacy_btn);
+        privacyButton = findViewById(R.id.privacy_btn);
         privacyButton.setOnClickListener(new View.OnClickListener() {
 
 
@@ -187,10 +187,9 @@ public class Second_Start_Activity extends AppCompatActivity {
             }
         });
 
-        rateButton = (ImageView) findViewById(R.id.rate_btn);
+        rateButton = findViewById(R.id.rate_btn);
         rateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String str = AppConstants.playStoreUrl;
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=independenceday.selfie.beautycamera.facemakeup");
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // Opens the store page in a new task, clearing any existing one.
@@ -237,7 +236,6 @@ public class Second_Start_Activity extends AppCompatActivity {
             public void run() {
 
                 String src = "";
-                int key = AppConstants.splashCode;
                 String component_name = "splash_43/1408";
                 RemoteRequest.send(src, component_name, false, new RemoteRequest.ResponseCallback() {
                     public void onSuccess(int i, String s) {
@@ -270,8 +268,6 @@ public class Second_Start_Activity extends AppCompatActivity {
      * that entry, with the store link as text.
      */
     public static void shareImage(Second_Start_Activity activity) {
-        String str = AppConstants.appName;
-        String str2 = AppConstants.playStoreUrl;
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_TEXT, "Makeup Beauty Camera" + " Created By :" + "https://play.google.com/store/apps/details?id=independenceday.selfie.beautycamera.facemakeup");
