@@ -128,8 +128,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         store = PreferenceStore.getInstance(MainActivity.this);
-        // pkgName holds the app_name string resource, not the package name.
-        String pkgName = getResources().getString(R.string.app_name);
+        String appName = getResources().getString(R.string.app_name);
         sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // "gm" is "" on first run, then "0" until FirstLaunchTask has been started, then "1". cout
         // never changes here, so only gm decides.
@@ -146,7 +145,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // launch with a network. It is marked "1" right after starting, whatever the
                 // task's outcome.
                 if (gm.equals("0")) {
-                    new FirstLaunchTask(getApplicationContext()).execute(new String[]{pkgName});
+                    new FirstLaunchTask(getApplicationContext()).execute(new String[]{appName});
                     // This is the static editor field; the local editor above is out of scope
                     // here.
                     editor = sp.edit();
@@ -178,8 +177,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         System.out.println("Response-" + responseString);
                         System.out.println("Code-" + responseCode);
                         store.putString("splash1_json", responseString);
-                        Calendar getCalue = Calendar.getInstance();
-                        String currentdatetime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(getCalue.getTime());
+                        Calendar calendar = Calendar.getInstance();
+                        String currentdatetime = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.getTime());
                         store.putString("time_of_get_app_splash", currentdatetime);
                         // The timestamp just stored makes hours 0, so this call takes the cached
                         // path and parses the new JSON.
@@ -210,9 +209,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * HH:mm:ss" strings in the default time zone.
      */
     public final void loadSplashData() {
-        Calendar getCalue = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String currentdatetime = sdf.format(getCalue.getTime());
+        String currentdatetime = sdf.format(calendar.getTime());
         String storetime = store.getString("time_of_get_app_splash");
 
         Date d1 = null, d2 = null;
@@ -270,27 +269,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         // getString throws on a missing key. Because the lists were just cleared,
                         // they keep only the entries before the bad one, and no adapter is set.
-                        String nameTextView = jsonObject.getString("application_name");
-                        String valueTextView = jsonObject.getString("application_link");
-                        String photo_ic = jsonObject.getString("icon");
+                        String applicationName = jsonObject.getString("application_name");
+                        String applicationLink = jsonObject.getString("application_link");
+                        String icon = jsonObject.getString("icon");
 
-                        System.out.println("photo_name -" + nameTextView);
-                        System.out.println("photo_link -" + valueTextView);
-                        System.out.println("photo_icon -" + photo_ic);
+                        System.out.println("photo_name -" + applicationName);
+                        System.out.println("photo_link -" + applicationLink);
+                        System.out.println("photo_icon -" + icon);
                         // "icon" is a file name appended to the server's icon base.
-                        String imageUrl = AppConstants.iconBaseUrl + photo_ic;
+                        String imageUrl = AppConstants.iconBaseUrl + icon;
                         image_url.add(imageUrl);
-                        image_text.add(nameTextView);
-                        image_App_link.add(valueTextView);
+                        image_text.add(applicationName);
+                        image_App_link.add(applicationLink);
                     }
 
 
-                    final MoreAppsAdapter MIA_adapter = new MoreAppsAdapter(MainActivity.this, image_App_link, image_url, image_text);
+                    final MoreAppsAdapter adapter = new MoreAppsAdapter(MainActivity.this, image_App_link, image_url, image_text);
                     // runOnUiThread is needed because this method may run on the download thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            moreAppsrecyclerView.setAdapter(MIA_adapter);
+                            moreAppsrecyclerView.setAdapter(adapter);
                         }
                     });
                 } else {

@@ -61,14 +61,14 @@ public class Home_activity extends AppCompatActivity {
      * Static so CropActivity can read the picked image. It is set only on a RESULT_OK pick.
      */
     public static Uri selectedImageUri;
-    public Handler hd;
+    public Handler handler;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_activity);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        hd=new Handler();
+        handler=new Handler();
 
         start = findViewById(R.id.start);
         start.setOnClickListener(new View.OnClickListener() {
@@ -278,16 +278,16 @@ public class Home_activity extends AppCompatActivity {
         interstitialAd.loadAd();
         // The ad is shown only if it finished loading within 3000 ms; one that loads later is not
         // shown by this runnable. Each resume posts another runnable, which onPause removes.
-        hd.postDelayed(r,3000);
+        handler.postDelayed(adRunnable,3000);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        hd.removeCallbacks(r);
+        handler.removeCallbacks(adRunnable);
         interstitialAd.destroy();
     }
-    public Runnable r = new Runnable() {
+    public Runnable adRunnable = new Runnable() {
         @Override
         public void run() {
 

@@ -87,14 +87,14 @@ public class MyCreation extends AppCompatActivity {
             // Walks backwards, giving the reverse of listFiles order. File does not sort that
             // order.
             for (int i = listFile.length - 1; i >= 0; i--) {
-                String str = listFile[i].toString();
-                File file = new File(str);
+                String path = listFile[i].toString();
+                File file = new File(path);
                 // Keeps files over 1024 bytes whose full path contains one of the extensions. The
                 // match is case-sensitive, so "photo.JPG" is skipped.
                 if (file.length() > 1024 && (file.toString().contains(".jpg") || file.toString().contains(".png") || file.toString().contains(".jpeg"))) {
-                    creationPaths.add(str);
+                    creationPaths.add(path);
                 }
-                System.out.println(str);
+                System.out.println(path);
             }
         } else {
             System.out.println("Empty Folder");

@@ -85,8 +85,8 @@ public class Second_Start_Activity extends AppCompatActivity {
      * triggers at most one fetch, instead of looping back through loadSplashData.
      */
     public boolean responseReceived=false;
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second__start_);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -238,15 +238,15 @@ public class Second_Start_Activity extends AppCompatActivity {
                 String src = "";
                 String component_name = "splash_43/1408";
                 RemoteRequest.send(src, component_name, false, new RemoteRequest.ResponseCallback() {
-                    public void onSuccess(int i, String s) {
+                    public void onSuccess(int responseCode, String responseString) {
                         responseReceived=true;
 
-                        System.out.println("Response-" + s);
-                        System.out.println("Code-" + i);
+                        System.out.println("Response-" + responseString);
+                        System.out.println("Code-" + responseCode);
                         // The response and timestamp are stored before reloading, so
                         // loadSplashData sees 0 elapsed hours and parses this response instead of
                         // fetching again.
-                        prefs.putString("splash1_json", s);
+                        prefs.putString("splash1_json", responseString);
                         Calendar calendar = Calendar.getInstance();
                         String time = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(calendar.getTime());
                         prefs.putString("time_of_get_app_splash", time);
@@ -254,7 +254,7 @@ public class Second_Start_Activity extends AppCompatActivity {
 
                     }
                     // Errors are ignored: nothing is stored and the list stays as it was.
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int responseCode, String responseString) {
 
                     }
                 });
@@ -334,10 +334,10 @@ public class Second_Start_Activity extends AppCompatActivity {
      * non-empty.
      */
     public final void parseAndShowApps() {
-        String s = prefs.getString("splash1_json");
-        if (!TextUtils.isEmpty(s)) {
+        String json = prefs.getString("splash1_json");
+        if (!TextUtils.isEmpty(json)) {
             try {
-                JSONObject jsonObject = new JSONObject(s);
+                JSONObject jsonObject = new JSONObject(json);
                 if (!(jsonObject.optString("ac_link") == null || TextUtils.isEmpty(jsonObject.optString("ac_link")))) {
                     AppConstants.moreAppsLink = jsonObject.optString("ac_link");
                 }
@@ -357,16 +357,16 @@ public class Second_Start_Activity extends AppCompatActivity {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject2 = jsonArray.getJSONObject(i);
 
-                        String photo_name = jsonObject2.getString("application_name");
-                        String photo_link = jsonObject2.getString("application_link");
-                        String photo_icon = jsonObject2.getString("icon");
-                        System.out.println("photo_name -" + photo_name);
-                        System.out.println("photo_link -" + photo_link);
-                        System.out.println("photo_icon -" + photo_icon);
+                        String applicationName = jsonObject2.getString("application_name");
+                        String applicationLink = jsonObject2.getString("application_link");
+                        String icon = jsonObject2.getString("icon");
+                        System.out.println("applicationName -" + applicationName);
+                        System.out.println("applicationLink -" + applicationLink);
+                        System.out.println("icon -" + icon);
                         // The icon value is appended to the server's icon base URL.
-                        imageUrls.add(AppConstants.iconBaseUrl + photo_icon);
-                        appNames.add(photo_name);
-                        appLinks.add(photo_link);
+                        imageUrls.add(AppConstants.iconBaseUrl + icon);
+                        appNames.add(applicationName);
+                        appLinks.add(applicationLink);
 
 
                     }
