@@ -7,6 +7,8 @@ import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.ImageDecoder;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.nostra13.universalimageloader.utils.L;
 
 import java.util.concurrent.Executor;
@@ -28,8 +30,8 @@ public class ImageLoaderConfiguration {
     public final QueueProcessingType tasksProcessingType;
     public final MemoryCache memoryCache;
     public final DiskCache diskCache;
-    public final com.nostra13.universalimageloader.core.download.ImageDownloader downloader;
-    public final com.nostra13.universalimageloader.core.decode.ImageDecoder decoder;
+    public final ImageDownloader downloader;
+    public final ImageDecoder decoder;
     public final DisplayImageOptions defaultDisplayImageOptions;
 
     public ImageLoaderConfiguration(Builder builder, Object unused) {
@@ -65,8 +67,8 @@ public class ImageLoaderConfiguration {
         public MemoryCache memoryCache;
         public DiskCache diskCache;
         public FileNameGenerator diskCacheFileNameGenerator;
-        public com.nostra13.universalimageloader.core.download.ImageDownloader downloader;
-        public com.nostra13.universalimageloader.core.decode.ImageDecoder decoder;
+        public ImageDownloader downloader;
+        public ImageDecoder decoder;
         public DisplayImageOptions defaultDisplayImageOptions;
         public boolean writeLogs;
 

@@ -38,26 +38,26 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.AppConstants;
-import unnamed.AppUtils;
-import unnamed.DefaultFileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import unnamed.DisplayImageOptions;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
-import unnamed.HashFileNameGenerator;
-import unnamed.ImageDecoder;
-import unnamed.ImageDownloader;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import unnamed.ImageListAdapter;
 import unnamed.ImageLoaderConfiguration;
 import unnamed.ImageLoaderEngine;
 import unnamed.ImageLoader;
 import unnamed.InterstitialListener;
-import unnamed.LogUtils;
+import com.nostra13.universalimageloader.utils.L;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
-import unnamed.MemoryCacheKeyComparator;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import unnamed.StickerEntry;
 import unnamed.StickerTouchListener;
-import unnamed.SizeLimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 
 /**
@@ -1229,22 +1229,22 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
 
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this);
         if (config.taskExecutor != null || config.taskExecutorForCachedImages != null) {
-            LogUtils.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
-        // Thread priority for the loader's worker threads, passed to AppUtils.createExecutor
-        // below.
+        // Thread priority for the loader's worker threads, passed to
+        // DefaultConfigurationFactory.createExecutor below.
         config.threadPriority = 3;
 
         // Triggers the FuzzyKeyMemoryCache wrapping further down.
         config.denyCacheImageMultipleSizesInMemory = true;
 
-        HashFileNameGenerator hashFileNameGenerator = new HashFileNameGenerator();
+        HashCodeFileNameGenerator hashFileNameGenerator = new HashCodeFileNameGenerator();
         if (config.diskCache != null) {
-            LogUtils.warn("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
         }
         config.diskCacheFileNameGenerator = hashFileNameGenerator;
         if (config.diskCache != null) {
-            LogUtils.warn("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
         }
         // 50 * 1024 * 1024 = 52,428,800 bytes. Because this is above zero, the size-limited disk
         // cache path is taken below.
@@ -1252,7 +1252,7 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
         // LIFO makes the most recently requested image load first.
         QueueProcessingType processingType = QueueProcessingType.LIFO;
         if (config.taskExecutor != null || config.taskExecutorForCachedImages != null) {
-            LogUtils.warn("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
         }
         config.tasksProcessingType = processingType;
         config.writeLogs = true;
@@ -1261,24 +1261,24 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
 
         // fill in the defaults the builder still lacks
         if (config.taskExecutor == null) {
-            config.taskExecutor = AppUtils.createExecutor(config.threadPoolSize, config.threadPriority, config.tasksProcessingType);
+            config.taskExecutor = DefaultConfigurationFactory.createExecutor(config.threadPoolSize, config.threadPriority, config.tasksProcessingType);
         } else {
             config.customExecutor = true;
         }
         if (config.taskExecutorForCachedImages == null) {
-            config.taskExecutorForCachedImages = AppUtils.createExecutor(config.threadPoolSize, config.threadPriority, config.tasksProcessingType);
+            config.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(config.threadPoolSize, config.threadPriority, config.tasksProcessingType);
         } else {
             config.customExecutorForCachedImages = true;
         }
         if (config.diskCache == null) {
             if (config.diskCacheFileNameGenerator == null) {
-                config.diskCacheFileNameGenerator = new DefaultFileNameGenerator();
+                config.diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
             }
             Context context = config.context;
             FileNameGenerator fileNameGenerator = config.diskCacheFileNameGenerator;
             long diskCacheSize = config.diskCacheSize;
             int diskCacheFileCount = config.diskCacheFileCount;
-            File cacheDir = AppUtils.getCacheDirectory(context, false);
+            File cacheDir = StorageUtils.getCacheDirectory(context, false);
             // Reserve directory used by the disk caches. If "uil-images" cannot be created, the
             // cache directory itself is used.
             File reserveDir = new File(cacheDir, "uil-images");
@@ -1289,17 +1289,17 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
             // A size-limited cache is used only when a size or file-count limit is set. If its
             // constructor throws, the error is logged and the unlimited cache below is used.
             if (diskCacheSize > 0L || diskCacheFileCount > 0) {
-                File individualCacheDir = AppUtils.getCacheDirectory(context, true);
+                File individualCacheDir = StorageUtils.getCacheDirectory(context, true);
                 File imagesDir = new File(individualCacheDir, "uil-images");
                 File targetDir = !imagesDir.exists() && !imagesDir.mkdir() ? individualCacheDir : imagesDir;
                 try {
-                    diskCache = new SizeLimitedDiskCache(targetDir, reserveDir, fileNameGenerator, diskCacheSize, diskCacheFileCount);
+                    diskCache = new LruDiskCache(targetDir, reserveDir, fileNameGenerator, diskCacheSize, diskCacheFileCount);
                 } catch (IOException e) {
-                    LogUtils.error(e);
+                    L.e(e);
                 }
             }
             if (diskCache == null) {
-                diskCache = new UnlimitedDiskCache(AppUtils.getCacheDirectory(context, true), reserveDir, fileNameGenerator);
+                diskCache = new UnlimitedDiskCache(StorageUtils.getCacheDirectory(context, true), reserveDir, fileNameGenerator);
             }
             config.diskCache = diskCache;
         }
@@ -1311,13 +1311,13 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
             config.memoryCache = new LruMemoryCache(cacheSize);
         }
         if (config.denyCacheImageMultipleSizesInMemory) {
-            config.memoryCache = new FuzzyKeyMemoryCache(config.memoryCache, new MemoryCacheKeyComparator());
+            config.memoryCache = new FuzzyKeyMemoryCache(config.memoryCache, MemoryCacheUtils.createFuzzyKeyComparator());
         }
         if (config.downloader == null) {
-            config.downloader = new ImageDownloader(config.context);
+            config.downloader = new BaseImageDownloader(config.context);
         }
         if (config.decoder == null) {
-            config.decoder = new ImageDecoder(config.writeLogs);
+            config.decoder = new BaseImageDecoder(config.writeLogs);
         }
         if (config.defaultDisplayImageOptions == null) {
             config.defaultDisplayImageOptions = new DisplayImageOptions.Builder().build();
@@ -1327,11 +1327,11 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
         // sticker the else branch runs, and the configuration built above is discarded.
         synchronized (imageLoader) {
             if (imageLoader.configuration == null) {
-                LogUtils.debug("Initialize ImageLoader with configuration");
+                L.d("Initialize ImageLoader with configuration");
                 imageLoader.engine = new ImageLoaderEngine(configuration);
                 imageLoader.configuration = configuration;
             } else {
-                LogUtils.warn("Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
+                L.w("Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
             }
         }
 
