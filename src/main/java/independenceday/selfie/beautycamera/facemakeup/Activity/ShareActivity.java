@@ -110,7 +110,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 sb2.append("https://play.google.com/store/apps/details?id=");
                 sb2.append("independenceday.selfie.beautycamera.facemakeup");
                 hikeIntent.putExtra("android.intent.extra.TEXT", sb2.toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     hikeIntent.putExtra("android.intent.extra.STREAM", hikeUri);
                 } else {
                     hikeIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
@@ -136,7 +136,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 sb3.append("https://play.google.com/store/apps/details?id=");
                 sb3.append("independenceday.selfie.beautycamera.facemakeup");
                 facebookIntent.putExtra("android.intent.extra.TEXT", sb3.toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     facebookIntent.putExtra("android.intent.extra.STREAM", facebookUri);
                 } else {
                     facebookIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
@@ -160,7 +160,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 sb4.append("https://play.google.com/store/apps/details?id=");
                 sb4.append("independenceday.selfie.beautycamera.facemakeup");
                 instagramIntent.putExtra("android.intent.extra.TEXT", sb4.toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     instagramIntent.putExtra("android.intent.extra.STREAM", instagramUri);
                 } else {
                     instagramIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
@@ -197,7 +197,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 sb6.append("https://play.google.com/store/apps/details?id=");
                 sb6.append("independenceday.selfie.beautycamera.facemakeup");
                 twitterIntent.putExtra("android.intent.extra.TEXT", sb6.toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     twitterIntent.putExtra("android.intent.extra.STREAM", twitterUri);
                 } else {
                     twitterIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));
@@ -221,7 +221,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
                 sb7.append("https://play.google.com/store/apps/details?id=");
                 sb7.append("independenceday.selfie.beautycamera.facemakeup");
                 whatsappIntent.putExtra("android.intent.extra.TEXT", sb7.toString());
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     whatsappIntent.putExtra("android.intent.extra.STREAM", whatsappUri);
                 } else {
                     whatsappIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(AppConstants.savedImagePath)));

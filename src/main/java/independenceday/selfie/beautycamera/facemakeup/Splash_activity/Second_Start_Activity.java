@@ -158,8 +158,8 @@ public class Second_Start_Activity extends AppCompatActivity {
                 // Without it only the request is made, so this tap shares nothing and the user
                 // must tap again. Older versions grant it at install. Before API 29 the image
                 // store insert in shareImage needs write access.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    String permission = Build.VERSION.SDK_INT < 29 ? "android.permission.WRITE_EXTERNAL_STORAGE" : "android.permission.READ_EXTERNAL_STORAGE";
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    String permission = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? "android.permission.WRITE_EXTERNAL_STORAGE" : "android.permission.READ_EXTERNAL_STORAGE";
                     if (Second_Start_Activity.this.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                         Second_Start_Activity.shareImage(Second_Start_Activity.this);
                     } else if (Second_Start_Activity.this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
