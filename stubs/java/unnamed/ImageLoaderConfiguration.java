@@ -34,7 +34,7 @@ public class ImageLoaderConfiguration {
     public final ImageDecoder decoder;
     public final DisplayImageOptions defaultDisplayImageOptions;
 
-    public ImageLoaderConfiguration(Builder builder, Object unused) {
+    public ImageLoaderConfiguration(Builder builder) {
         resources = builder.context.getResources();
         taskExecutor = builder.taskExecutor;
         taskExecutorForCachedImages = builder.taskExecutorForCachedImages;

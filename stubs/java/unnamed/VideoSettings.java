@@ -2,7 +2,7 @@
 package unnamed;
 
 public class VideoSettings {
-    public VideoSettings(Builder builder, Object unused) {
+    public VideoSettings(Builder builder) {
     }
 
     public static class Builder {

@@ -125,8 +125,7 @@ public class ClipSticker extends FrameLayout {
     if (TextUtils.isEmpty(imageUri)) {
       // With an empty uri, any cache key mapped to this view is dropped and no load is started.
       // The resource id takes priority over the drawable when it is nonzero.
-      imageLoader.engine.cacheKeysForImageAwares.remove(Integer.valueOf(imageAware.getId()));
-      imageAware.getWrappedView();
+      imageLoader.engine.cacheKeysForImageAwares.remove(imageAware.getId());
       if (options.imageForEmptyUri != null || options.imageResForEmptyUri != 0) {
         Resources resources = imageLoader.configuration.resources;
         imageAware.setImageDrawable(options.imageResForEmptyUri != 0
@@ -134,7 +133,6 @@ public class ClipSticker extends FrameLayout {
       } else {
         imageAware.setImageDrawable(null);
       }
-      imageAware.getWrappedView();
     } else {
       // target size: the view size, else the memory cache limits, else the screen size
       DisplayMetrics resourceMetrics = configuration.resources.getDisplayMetrics();
@@ -154,7 +152,6 @@ public class ClipSticker extends FrameLayout {
           imageUri + "_" + targetSize.width + "x" + targetSize.height;
       // The key is recorded against this view's id before the cache lookup.
       imageLoader.engine.cacheKeysForImageAwares.put(imageAware.getId(), memoryCacheKey);
-      imageAware.getWrappedView();
       Bitmap cachedBitmap = imageLoader.configuration.memoryCache.get(memoryCacheKey);
       // A recycled bitmap counts as a cache miss and is loaded again.
       if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
@@ -181,7 +178,6 @@ public class ClipSticker extends FrameLayout {
           }
         } else {
           options.displayer.display(cachedBitmap, imageAware, LoadedFrom.MEMORY_CACHE);
-          imageAware.getWrappedView();
         }
       } else {
         // The loading placeholder is shown before the task starts, and a resource id wins over a

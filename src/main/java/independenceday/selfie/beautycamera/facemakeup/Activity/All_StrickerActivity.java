@@ -1322,7 +1322,7 @@ public class All_StrickerActivity extends AppCompatActivity implements View.OnCl
         if (config.defaultDisplayImageOptions == null) {
             config.defaultDisplayImageOptions = new DisplayImageOptions.Builder().build();
         }
-        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration(config, null);
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration(config);
         // Locks the shared singleton so only one configuration is installed. On every later
         // sticker the else branch runs, and the configuration built above is discarded.
         synchronized (imageLoader) {

@@ -127,7 +127,7 @@ public class Home_activity extends AppCompatActivity {
             AdUtil.logWarning("Failed to add content ad listener", e);
         }
         VideoSettings.Builder videoOptionsBuilder = new VideoSettings.Builder();
-        VideoSettings videoOptions = new VideoSettings(videoOptionsBuilder, null);
+        VideoSettings videoOptions = new VideoSettings(videoOptionsBuilder);
 
         NativeAdSettings.Builder adOptionsBuilder = new NativeAdSettings.Builder();
         adOptionsBuilder.videoSettings = videoOptions;
