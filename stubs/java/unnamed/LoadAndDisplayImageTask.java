@@ -38,9 +38,9 @@ public class LoadAndDisplayImageTask implements Runnable {
         try {
             bitmap = configuration.memoryCache.get(info.memoryCacheKey);
             if (bitmap == null || bitmap.isRecycled()) {
-                File cached = configuration.diskCache.get(info.uri);
-                loadedFrom = cached != null && cached.exists() ? LoadedFrom.DISC_CACHE : LoadedFrom.NETWORK;
-                bitmap = decode(configuration);
+                File file = configuration.diskCache.get(info.uri);
+                loadedFrom = file != null && file.exists() ? LoadedFrom.DISC_CACHE : LoadedFrom.NETWORK;
+                bitmap = decode(configuration, file);
                 if (bitmap != null && info.options.cacheInMemory) {
                     configuration.memoryCache.put(info.memoryCacheKey, bitmap);
                 }
@@ -60,8 +60,8 @@ public class LoadAndDisplayImageTask implements Runnable {
         display(bitmap, loadedFrom, info, engine, handler);
     }
 
-    public Bitmap decode(ImageLoaderConfiguration configuration) throws IOException {
-        File file = configuration.diskCache.get(info.uri);
+    /** Decodes the uri's disk cache file, given as looked up before (null or missing when absent). */
+    public Bitmap decode(ImageLoaderConfiguration configuration, File file) throws IOException {
         if ((file == null || !file.exists()) && info.options.cacheOnDisk) {
             try {
                 InputStream in = configuration.downloader.getStream(info.uri, null);
